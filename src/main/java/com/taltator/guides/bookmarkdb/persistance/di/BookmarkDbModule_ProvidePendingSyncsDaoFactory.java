@@ -1,0 +1,42 @@
+package com.taltator.guides.bookmarkdb.persistance.di;
+
+import com.taltator.guides.bookmarkdb.persistance.BookmarkDatabase;
+import com.taltator.guides.bookmarkdb.persistance.dao.PendingSyncsDao;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a PendingSyncsDao taken from the database. The database is requested from its provider
+ * on every get call, so whether DAOs share one database depends on how that provider is scoped.
+ */
+public final class BookmarkDbModule_ProvidePendingSyncsDaoFactory implements Factory<PendingSyncsDao> {
+  public final BookmarkDbModule module;
+
+  public final Provider<BookmarkDatabase> databaseProvider;
+
+  public BookmarkDbModule_ProvidePendingSyncsDaoFactory(BookmarkDbModule module,
+      Provider<BookmarkDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public PendingSyncsDao get() {
+    return proxyProvidePendingSyncsDao(module, databaseProvider.get());
+  }
+
+  public static BookmarkDbModule_ProvidePendingSyncsDaoFactory create(BookmarkDbModule module,
+      Provider<BookmarkDatabase> databaseProvider) {
+    return new BookmarkDbModule_ProvidePendingSyncsDaoFactory(module, databaseProvider);
+  }
+
+  public static PendingSyncsDao proxyProvidePendingSyncsDao(BookmarkDbModule instance,
+      BookmarkDatabase database) {
+    // If the module returns null, this throws a NullPointerException here rather than handing null
+    // to whatever is being injected.
+    return Preconditions.checkNotNull(instance.providePendingSyncsDao(database), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,192 @@
+package com.taltator.guides.common.util;
+
+import android.content.Context;
+import android.util.Base64;
+
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.SkuDetails;
+import com.anjlab.android.iab.v3.TransactionDetails;
+import com.taltator.guides.data.cache.SupportedPhrasebookCache;
+
+import timber.log.Timber;
+
+public class LPBillingProcessor implements BillingProcessor.IBillingHandler {
+  // Base64-encoded key, XOR-masked with keyPrefix + keySuffix
+  /*package*/ static String encodedKey = "";
+  private static boolean pricesLoaded = false;
+  private String keyPrefix = "";
+  private String keySuffix = "";
+  private String currency;
+  private double totalPrice = 0, allPrice;
+  // sum of the single-language prices as a percentage of the all-languages price
+  private int percentPaid = 0;
+  private float price = 0;
+  private OnPurchaseSuccessListener successListener;
+  private OnPurchaseErrorListener errorListener;
+  BillingProcessor billingProcessor;
+  boolean initialized = false;
+
+  public interface OnPurchaseErrorListener {
+    void onError(int errorCode);
+  }
+
+  public interface OnPurchaseSuccessListener {
+    void onSuccess(String productId, TransactionDetails details);
+  }
+
+  public void setSuccessListener(OnPurchaseSuccessListener successListener) {
+    this.successListener = successListener;
+  }
+
+  public void setErrorListener(OnPurchaseErrorListener errorListener) {
+    this.errorListener = errorListener;
+  }
+
+  public LPBillingProcessor(Context context) {
+    String decodedKey = decodeKey(encodedKey, keyPrefix + keySuffix);
+    billingProcessor = new BillingProcessor(context, decodedKey, null, this);
+  }
+
+  /**
+   * Decodes a Base64 encoded string and XORs its bytes with the given key pattern.
+   * The last byte of the pattern is not used.
+   */
+  public static String decodeKey(String encodedKey, String keyPattern) {
+    byte[] tmpValue = Base64.decode(encodedKey, 0);
+    int tmpValueLength = tmpValue.length;
+    byte[] patternArr = keyPattern.getBytes();
+
+    int patternArrLength = patternArr.length - 1;
+
+    byte[] decodedKey = new byte[tmpValueLength];
+
+    for (int i = 0; i < tmpValueLength; i++) {
+      decodedKey[i] = (byte) (tmpValue[i] ^ (patternArr[i % patternArrLength]));
+    }
+    String decodedString = new String(decodedKey);
+
+    return decodedString;
+  }
+
+  public BillingProcessor getBillingProcessor() {
+    return billingProcessor;
+  }
+
+  /**
+   * Called when requested billing service is initialized and ready for use
+   */
+  @Override
+  public void b() {
+    Timber.a("onBillingInitialized");
+    initialized = true;
+    billingProcessor.d();
+  }
+
+  public float getPrice() {
+    return price;
+  }
+
+  public String getCurrency() {
+    return currency;
+  }
+
+  public double getAllPrice() {
+    return allPrice;
+  }
+
+  public synchronized void loadPrices(SupportedPhrasebookCache supportedPhrasebookCache) {
+    if (!pricesLoaded) {
+      for (String language : supportedPhrasebookCache.getSupportedLanguages()) {
+        String sku = "com.taltator.guides.language." + toSkuId(language);
+        SkuDetails availableProduct = billingProcessor.d(sku);
+        if (availableProduct != null) {
+          price = (float) availableProduct.f.floatValue();
+          totalPrice += price;
+          currency = availableProduct.e;
+        }
+      }
+      String skuAll = "com.taltator.guides.language.all";
+      SkuDetails skuDetails = billingProcessor.d(skuAll);
+      if (skuAll != null) {
+        if (skuDetails != null) {
+          allPrice = skuDetails.f;
+          if (allPrice > 0) {
+            percentPaid = (int) (100 * totalPrice / allPrice);
+          }
+        }
+      }
+
+      pricesLoaded = true;
+    }
+
+  }
+
+  public void consumePurchases(SupportedPhrasebookCache supportedPhrasebookCache) {
+    for (String language : supportedPhrasebookCache.getSupportedLanguages()) {
+      String sku = "com.taltator.guides.language." + toSkuId(language);
+      TransactionDetails transactionDetails = billingProcessor.e(sku);
+      if (transactionDetails != null) {
+        Timber.c("Transaction detail %s %s", sku, transactionDetails.toString());
+        billingProcessor.c(sku);
+      }
+    }
+
+    String skuAll = "com.taltator.guides.language.all";
+    if (skuAll != null) {
+      TransactionDetails transactionDetails = billingProcessor.e(skuAll);
+      if (transactionDetails != null) {
+        Timber.c("", skuAll, transactionDetails.toString());
+        billingProcessor.c(skuAll);
+      }
+    }
+  }
+
+  @Override
+  public void a(String productId, TransactionDetails details) {
+    Timber.a("onProductPurchased details %s", details.toString());
+    if (successListener != null) {
+      successListener.onSuccess(productId, details);
+    }
+  }
+
+  @Override
+  public void a(int errorCode, Throwable error) {
+    Timber.a("onBillingError errorCode %d ", errorCode);
+    if (error != null) {
+      Timber.a("onBillingError errorCode %s ", error.toString());
+    }
+    if (errorListener != null) {
+      errorListener.onError(errorCode);
+    }
+  }
+
+  @Override
+  public void a() {
+    Timber.a("onPurchaseHistoryRestored");
+  }
+
+  //this will check if a given language is purchased
+  public boolean isPurchased(String language) {
+    if (billingProcessor != null && initialized) {
+      boolean purchaseStatus = false;
+
+      language = toSkuId(language);
+
+      String sku = "com.taltator.guides.language." + language;
+      TransactionDetails transactionDetails = billingProcessor.e(sku);
+      if (transactionDetails == null) {
+        transactionDetails = billingProcessor.e("com.taltator.guides.language.all");
+      }
+      if (transactionDetails != null) {
+        purchaseStatus = true;
+      }
+      Timber.c("product id %s purchase status is %b", language, purchaseStatus);
+      return purchaseStatus;
+    }
+    return false;
+  }
+
+  public String toSkuId(String language) {
+    return language.replaceAll("-", "_").toLowerCase();
+  }
+}

@@ -1,0 +1,28 @@
+package com.taltator.guides.common.util;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.taltator.guides.common.app.GuidesApplication;
+import com.taltator.guides.data.model.Poi;
+
+import java.util.Locale;
+
+import timber.log.Timber;
+
+public class PoiDirectionHelper {
+  public static void openDirections(Poi poi) {
+    try {
+    String mapsUriString = "";
+    mapsUriString =
+        String.format(Locale.ENGLISH, mapsUriString, poi.getLat(), poi.getLon(), Uri.encode(poi.getName()));
+    Intent mapsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(mapsUriString));
+    mapsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    if (mapsIntent.resolveActivity(GuidesApplication.getContext().getPackageManager()) != null) {
+      GuidesApplication.getContext().startActivity(mapsIntent);
+    }
+    }catch (Exception e){
+      Timber.a(e, "Failed to show directions exception %s", e);
+    }
+  }
+}

@@ -1,0 +1,165 @@
+package com.taltator.guides.data.cache;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.taltator.guides.R;
+import com.taltator.guides.common.Bus;
+import com.taltator.guides.common.event.LanguageEvent;
+import com.taltator.guides.common.util.StaticFileHelper;
+import com.taltator.guides.data.model.Language.LanguageDataSchema;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+
+import timber.log.Timber;
+
+@Singleton
+public class LanguageDownloader extends Downloader {
+
+    //region Properties
+    private static List<String> downloadingLanguages = new ArrayList<>();
+    //endregion Properties
+
+    //region Constructors
+    @Inject
+    public LanguageDownloader(Context context, Bus bus, SharedPrefsCache prefsCache, StaticFileHelper fileHelper) {
+        super(context, bus, prefsCache, fileHelper);
+    }
+    //endregion Constructors
+
+    //region Public Methods
+    public synchronized boolean downloadLanguage(String eventSource, String languageCode) throws Exception {
+        return doDownloadLanguage(eventSource, languageCode);
+    }
+
+    private boolean doDownloadLanguage(final String eventSource, final String languageCode) throws Exception {
+
+        boolean result = false;
+
+        if (!downloadingLanguages.contains(languageCode)) {
+
+            downloadingLanguages.add(languageCode);
+
+            String fileName = getZipName(languageCode);
+            String url = buildDownloadUrl(fileName);
+            String tempDir = getTempDir();
+            String audioDir = getAudioDir();
+            String filename = joinPath(tempDir, fileName);
+            Timber.c("Download Language URL %s", url);
+
+            OkHttpClient client = buildClient();
+
+            Response response = requestHead(client, url);
+
+            if (response != null) {
+
+                if (response.c()) {
+
+                    // read etag and see whether we need to redownload
+                    String etag = response.a("ETag");
+
+                    if (!isSameVersion(etag, languageCode)) {
+
+                        response.close();
+
+                        OkHttpClient progressClient = new OkHttpClient().x()
+                                .b(new Interceptor() {
+                                    @Override
+                                    public Response intercept(Chain chain) throws IOException {
+                                        Response originalResponse = chain.a(chain.a());
+                                        return originalResponse.h()
+                                                .a(new ProgressResponseBody(originalResponse.g(), new ProgressListener() {
+                                                    @Override
+                                                    public void onProgress(String tag, long bytesRead, long contentLength, boolean done) {
+                                                        reportProgress(Math.round((100 * bytesRead) / contentLength), tag);
+                                                    }
+                                                }, eventSource))
+                                                .a();
+                                    }
+                                }).b();
+
+                        response = requestGet(progressClient, url);
+                        saveResponseToFile(response, tempDir, fileName);
+
+                        Timber.c("Unzip language pack %s to directory %s", filename, audioDir);
+                        unzip(new File(filename), new File(audioDir));
+
+                        postLanguageEvent(languageCode);
+
+                        deleteFile(filename);
+
+                        // store the etag to avoid a redownload unless the file changes
+                        saveVersion(etag, languageCode);
+
+                        prefsCache.addSavedLanguage(languageCode);
+
+                        reportProgress(100, eventSource);
+
+                    }
+
+                    result = true;
+                }
+            }
+
+            if (response != null) {
+                response.close();
+            }
+            if (client != null) {
+                client.s().a().shutdown();
+                client.s().b();
+            }
+
+            downloadingLanguages.remove(languageCode);
+        }
+        return result;
+    }
+    //endregion Public Methods
+
+    //region Private Methods
+    protected String getZipName(String languageName) {
+        return languageName + ".zip";
+    }
+
+    private String buildDownloadUrl(String fileName) {
+        String url = fileHelper.loadString("http://www.guides.example/static-files/flagship/audio.txt", R.raw.v1_2_phrasebooks_url);
+        return url + fileName;
+    }
+
+    public LanguageDataSchema loadSchema(String languageCode) {
+        LanguageDataSchema schema = null;
+
+        Gson gson = new Gson();
+        try {
+            String audioDir = getAudioDir() + "/";
+            String schemaJsonFile = languageCode + "/" + languageCode + ".json";
+            schema = gson.a(readFile(audioDir + schemaJsonFile), LanguageDataSchema.class);
+        } catch (Exception e) {
+            Timber.c("Unable to generate schema for %s", languageCode);
+        }
+        return schema;
+    }
+
+    private void postLanguageEvent(String languageCode) {
+        LanguageDataSchema languageSchema = loadSchema(languageCode);
+
+        if (bus != null && languageSchema != null) {
+
+            LanguageEvent languageEvent = new LanguageEvent("LanguageEvent", languageCode, languageSchema);
+            bus.post(languageEvent);
+
+        } else {
+            Timber.c("Event bus not yet ready language download event not triggered %s", languageCode);
+        }
+    }
+    //endregion Private Methods
+}

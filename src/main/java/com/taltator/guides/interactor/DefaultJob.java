@@ -1,0 +1,40 @@
+package com.taltator.guides.interactor;
+
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
+
+import timber.log.Timber;
+
+/**
+ * Base for the interactor jobs. It keeps the tag used in logs and result events and answers every
+ * failure the same way.
+ */
+public abstract class DefaultJob extends Job {
+
+  public String jobTag;
+
+  public DefaultJob(String jobTag, boolean persistent, int priority) {
+    // A true flag adds .a() to the params; false keeps the bare priority params.
+    super(persistent ? new Params(priority).a() : new Params(priority));
+    this.jobTag = jobTag;
+  }
+
+  public DefaultJob(String jobTag, boolean requiresNetwrok) {
+    this(jobTag, requiresNetwrok, 1);
+  }
+
+  @Override public void onAdded() {
+    Timber.a("Job %s added", jobTag);
+  }
+
+  @Override protected void onCancel(int cancelReason, Throwable throwable) {
+    Timber.a("Job cancelled reason %d", cancelReason);
+  }
+
+  @Override protected RetryConstraint shouldReRunOnThrowable(Throwable throwable,
+      int runCount, int maxRunCount) {
+    // Returns the same constraint for every throwable, whatever runCount or maxRunCount are.
+    return RetryConstraint.a;
+  }
+}
