@@ -42,7 +42,7 @@ public class NamedGeofence implements Comparable {
                 .setRequestId(this.id)
 
                         // Delay of 3 minutes in milliseconds.
-                .b(180000)
+                .setLoiteringDelay(180000)
 
 
                         // Set the transition types of interest. Alerts are only generated for these

@@ -16,7 +16,7 @@ public class NetworkStatusChangeEvent extends BaseEvent {
         this.wifiConnected = wifiConnected;
         // Wifi state is always reported as not connected, whatever was passed in.
         this.wifiConnected = false;
-        Timber.a("Network available %b wifi connected %b", this.connected, this.wifiConnected);
+        Timber.d("Network available %b wifi connected %b", this.connected, this.wifiConnected);
     }
 
     public boolean getConnected() {

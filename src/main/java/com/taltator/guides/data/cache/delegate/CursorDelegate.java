@@ -44,7 +44,7 @@ public abstract class CursorDelegate<PT> {
                     resultList.add(createObject());
                 } catch(Exception e)
                 {
-                    Timber.a("catching the random bug where object creation fails %s", e.toString());
+                    Timber.d("catching the random bug where object creation fails %s", e.toString());
                 }
             } while (cursor.moveToNext());
         }

@@ -65,12 +65,12 @@ public class PoiCursorDelegate extends CursorDelegate<Poi> {
     /**
      * Parses a bracketed list of wrapped items, e.g. ["a","b"]. The outer brackets are stripped,
      * the rest is split on commas, and the first and last character of each item are dropped,
-     * giving a and b. Input of length 0 or 1 gives an empty list. A parse error is logged, and
+     * giving a and b. Input that is null (a NULL column) or of length 0 or 1 gives an empty list. A parse error is logged, and
      * items added before it are kept.
      */
     public List<String> parseStringList(String str) {
         List<String> strList = new ArrayList<>();
-        if (str.length() > 1) {
+        if (str != null && str.length() > 1) {
             try {
                 str = str.substring(1, str.length() - 1);
                 String[] strsplit = TextUtil.split(str, ",");
@@ -78,7 +78,7 @@ public class PoiCursorDelegate extends CursorDelegate<Poi> {
                     strList.add(s.substring(1, s.length() - 1));
                 }
             } catch (Exception e) {
-                Timber.b(e, "getListFromString parse failed: " + str);
+                Timber.e(e, "getListFromString parse failed: " + str);
             }
         }
         return strList;

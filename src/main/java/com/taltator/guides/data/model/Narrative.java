@@ -1,0 +1,64 @@
+package com.taltator.guides.data.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A text of a city (HTML description), with the narratives under it in their order.
+ */
+public class Narrative {
+    private String id;
+    private String name;
+    private String description;
+    private String parentId;
+    private int order;
+    private List<Narrative> subNarratives = new ArrayList<>();
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(String parentId) {
+        this.parentId = parentId;
+    }
+
+    public int getOrder() {
+        return order;
+    }
+
+    public void setOrder(Integer order) {
+        this.order = order;
+    }
+
+    public List<Narrative> getSubNarratives() {
+        return subNarratives;
+    }
+
+    public void setSubNarratives(List<Narrative> subNarratives) {
+        this.subNarratives = subNarratives;
+    }
+}
