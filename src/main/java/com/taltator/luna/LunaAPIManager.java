@@ -45,6 +45,7 @@ public class LunaAPIManager {
 
   private static LunaAPIManager instance;
   private static String baseUrl = "https://auth.example";
+  private static String staticFilesUrl;
   private static int count = 0;
 
   private final String tag = LunaAPIManager.class.getSimpleName();
@@ -64,8 +65,11 @@ public class LunaAPIManager {
 
   protected LunaAPIManager() {
     module = new LunaModule(baseUrl, 1);
+    if (staticFilesUrl != null) {
+      module.setStaticFilesUrl(staticFilesUrl);
+    }
     component = DaggerLunaComponent.builder()
-        .lunaModule(module)
+        .setModule(module)
         .build();
     component.inject(this);
   }
@@ -76,6 +80,15 @@ public class LunaAPIManager {
       instance = new LunaAPIManager();
     }
     return instance;
+  }
+
+  /**
+   * Points the account service and the static-files host at other base URLs (the app's settings).
+   * Only an instance made after this call uses them, so call it before the first getInstance().
+   */
+  public static void setServerUrls(String authUrl, String staticFilesBaseUrl) {
+    baseUrl = authUrl;
+    staticFilesUrl = staticFilesBaseUrl;
   }
 
   public LunaModule getModule() {
@@ -131,16 +144,16 @@ public class LunaAPIManager {
     // Without a stored refresh token, fall back to a client credentials grant
     if (refreshToken == null) {
       api.getAccessToken(getBasicAuthHeader(clientId, clientSecret), scope, "client_credentials")
-          .b(Schedulers.a())
-          .a(AndroidSchedulers.mainThread())
-          .c(Schedulers.a())
-          .a(observer);
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .unsubscribeOn(Schedulers.io())
+          .subscribe(observer);
     } else {
       api.refreshUserToken(getBasicAuthHeader(clientId, clientSecret), scope, "refresh_token", clientId, clientSecret, refreshToken)
-          .b(Schedulers.a())
-          .a(AndroidSchedulers.mainThread())
-          .c(Schedulers.a())
-          .a(observer);
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .unsubscribeOn(Schedulers.io())
+          .subscribe(observer);
     }
   }
 
@@ -168,16 +181,16 @@ public class LunaAPIManager {
     checkConfigured();
     if (!TextUtil.isEmpty(user.getProvider())) {
       api.userSocialSignIn(getBasicAuthHeader(clientId, clientSecret), createSignInBody(user))
-          .b(Schedulers.a())
-          .a(AndroidSchedulers.mainThread())
-          .c(Schedulers.a())
-          .a(observer);
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .unsubscribeOn(Schedulers.io())
+          .subscribe(observer);
     } else {
       api.userSignIn(getBearerHeader(context), createSignInBody(user))
-          .b(Schedulers.a())
-          .a(AndroidSchedulers.mainThread())
-          .c(Schedulers.a())
-          .a(observer);
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .unsubscribeOn(Schedulers.io())
+          .subscribe(observer);
     }
   }
 
@@ -191,7 +204,7 @@ public class LunaAPIManager {
     } else {
       body.addProperty("provider", user.getProvider());
       if (user.getProvider().equals("twitter")) {
-        body.a("access_token", new Gson().a(user.getTwitterAccessToken()));
+        body.add("access_token", new Gson().toJsonTree(user.getTwitterAccessToken()));
       } else {
         body.addProperty("access_token", user.getAccessToken());
       }
@@ -224,35 +237,35 @@ public class LunaAPIManager {
       JsonObject request = new JsonObject();
       request.addProperty("request", createSignedJwt(user, callback));
       api.createNewSocialUser(getBasicAuthHeader(clientId, clientSecret), request)
-          .b(Schedulers.a())
-          .a(AndroidSchedulers.mainThread())
-          .c(Schedulers.a())
-          .a(observer);
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .unsubscribeOn(Schedulers.io())
+          .subscribe(observer);
     } else {
       api.createNewUser(getBearerHeader(context), createSignedJwt(user, callback))
-          .b(Schedulers.a())
-          .a(AndroidSchedulers.mainThread())
-          .c(Schedulers.a())
-          .a(observer);
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .unsubscribeOn(Schedulers.io())
+          .subscribe(observer);
     }
   }
 
   private String createSignedJwt(LunaUser user, UserAuthCallback callback) {
     MACSigner signer = new MACSigner(clientSecret.getBytes());
     JWSHeader header = new JWSHeader(
-        JWSAlgorithm.b,
+        JWSAlgorithm.HS256,
         new JOSEObjectType("JWT"),
         null, null, null, null, null, null, null, null, null, null, null
     );
     JWTClaimsSet payload = new JWTClaimsSet();
-    payload.a("user", user.getUserData());
+    payload.setCustomClaim("user", user.getUserData());
 
     if (user.getProvider() != null) {
-      payload.a("provider", user.getProvider());
+      payload.setCustomClaim("provider", user.getProvider());
       if (user.getProvider().equals("twitter")) {
-        payload.a("access_token", user.getTwitterAccessToken());
+        payload.setCustomClaim("access_token", user.getTwitterAccessToken());
       } else {
-        payload.a("access_token", user.getAccessToken());
+        payload.setCustomClaim("access_token", user.getAccessToken());
       }
     }
     SignedJWT signedJWT = new SignedJWT(new JWSHeader(header), payload);
@@ -262,7 +275,7 @@ public class LunaAPIManager {
     } catch (JOSEException e) {
       callback.onFailure(new LunaError(499, e.getMessage()));
     }
-    return signedJWT.e();
+    return signedJWT.serialize();
   }
 
   private void authorize(final Context context, final String scope, final UserAuthCallback callback) {
@@ -285,13 +298,16 @@ public class LunaAPIManager {
             ReadOnlyJWTClaimsSet claims = JWTParser.parse(response.getIdToken()).getJWTClaimsSet();
             String requestNounce = claims.getStringClaim("nonce");
             String sub = claims.getStringClaim("sub");
-            // Tokens are only accepted when the id token echoes the nonce of this request
+            // Tokens are only accepted when the id token echoes the nonce of this request;
+            // otherwise the caller is told it failed
             if (nonce.equals(requestNounce)) {
               saveTokens(context, response);
               if (sub != null) {
                 context.getSharedPreferences("luna", 0).edit().putString("pref:sub", sub).apply();
               }
               callback.onSuccess();
+            } else {
+              callback.onFailure(new LunaError(499, "authorizeUser - Nonce mismatch"));
             }
           } catch (ParseException e) {
             callback.onFailure(new LunaError(499, "authorizeUser - " + e.getMessage()));
@@ -303,10 +319,10 @@ public class LunaAPIManager {
     };
 
     api.authorizeUser(getBearerHeader(context), clientId, redirectUri, scope, nonce, "code id_token token")
-        .b(Schedulers.a())
-        .a(AndroidSchedulers.mainThread())
-        .c(Schedulers.a())
-        .a(observer);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .unsubscribeOn(Schedulers.io())
+        .subscribe(observer);
   }
 
   public String getPreference(final Context context, final String key) {

@@ -45,7 +45,7 @@ public class GetCountriesFromCacheInteractor implements Runnable {
         // Copied into an ArrayList because Arrays.asList returns a fixed-size list.
         List<LunaCountry> countries = new ArrayList<>();
         countries.addAll(Arrays.asList(LunaAPIManager.getInstance().getGson().fromJson(countriesCached, LunaCountry[].class)));
-        EventBus.getDefault().c(new LunaCountriesEvent(tag, countries));
+        EventBus.getDefault().post(new LunaCountriesEvent(tag, countries));
 
     }
 }

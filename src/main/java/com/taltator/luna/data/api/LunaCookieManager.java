@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.net.CookieStore;
+import java.net.HttpCookie;
 import java.net.URI;
 import java.util.List;
 import java.util.Map;
@@ -50,7 +51,15 @@ public class LunaCookieManager extends CookieManager {
         }
     }
 
+    /**
+     * Forgets the session cookie, here and in the store the cookie jars read from.
+     */
     public void clearSessionCookie() {
         sessionCookie = null;
+        for (HttpCookie cookie : getCookieStore().getCookies()) {
+            if ("lp_luna_session_id".equals(cookie.getName())) {
+                getCookieStore().remove(null, cookie);
+            }
+        }
     }
 }

@@ -52,6 +52,18 @@ public class LunaCountry implements Parcelable {
         return name;
     }
 
+    public String getIso31662Alpha2() {
+        return iso31662Alpha2;
+    }
+
+    public int getOrdering() {
+        return ordering;
+    }
+
+    public boolean isHiddenFromRegistration() {
+        return hiddenFromRegistration;
+    }
+
     /**
      * Returns the bare name, which may be null, so anything showing a country through toString
      * shows only this.

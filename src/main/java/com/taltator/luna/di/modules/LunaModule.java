@@ -40,6 +40,7 @@ public class LunaModule {
     Retrofit.Builder retrofitBuilder;
     Retrofit retrofit;
     String serverUrl;
+    String staticFilesUrl = "http://static-files.example/static-files/";
 
     /**
      * Constructor
@@ -54,6 +55,13 @@ public class LunaModule {
         } else {
             loggingLevel = Level.HEADERS;
         }
+    }
+
+    /**
+     * Base URL of the static-files host (a setting; the default is the production host).
+     */
+    public void setStaticFilesUrl(String staticFilesUrl) {
+        this.staticFilesUrl = staticFilesUrl;
     }
 
     @Provides
@@ -100,7 +108,7 @@ public class LunaModule {
                 Response response = null;
                 try {
                     if (cookieManager.sessionCookie != null) {
-                        request = chain.request().newBuilder().b("Cookie", cookieManager.sessionCookie).build();
+                        request = chain.request().newBuilder().header("Cookie", cookieManager.sessionCookie).build();
                         response = chain.proceed(request);
                     } else {
                         request = chain.request().newBuilder().build();
@@ -116,15 +124,15 @@ public class LunaModule {
         JavaNetCookieJar jncj = new JavaNetCookieJar(CookieHandler.getDefault());
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.a(logging);
-        httpClient.a(interceptor);
+        httpClient.addInterceptor(logging);
+        httpClient.addInterceptor(interceptor);
         httpClient.cookieJar(jncj);
         OkHttpClient client = httpClient.build();
 
         retrofitBuilder = new Retrofit.Builder().baseUrl(serverUrl)
-        .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+        .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
-        .a(client);
+        .client(client);
         // Kept in a field so that getRetrofit hands out this same instance.
         retrofit = retrofitBuilder.build();
         return retrofit.create(LunaAPI.class);
@@ -143,13 +151,13 @@ public class LunaModule {
         JavaNetCookieJar jncj = new JavaNetCookieJar(CookieHandler.getDefault());
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.a(logging);
+        httpClient.addInterceptor(logging);
         httpClient.cookieJar(jncj);
         OkHttpClient client = httpClient.build();
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://static-files.example/static-files/").addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(staticFilesUrl).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
-        .a(client).build();
+        .client(client).build();
         return retrofit.create(StaticFilesAPI.class);
     }
 

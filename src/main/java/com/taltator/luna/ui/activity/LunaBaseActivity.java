@@ -44,7 +44,7 @@ public class LunaBaseActivity extends AppCompatActivity {
     private void initDagger() {
         LunaAPIManager lunaAPIManager = LunaAPIManager.getInstance();
         module = new ActivityModule(this);
-        component = DaggerActivityComponent.builder().lunaModule(lunaAPIManager.getModule()).activityModule(module).build();
+        component = DaggerActivityComponent.builder().setModule(lunaAPIManager.getModule()).setActivityModule(module).build();
         component.inject(this);
     }
 

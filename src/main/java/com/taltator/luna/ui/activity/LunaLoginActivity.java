@@ -200,7 +200,7 @@ public class LunaLoginActivity extends LunaBaseActivity implements
   }
 
   @Override public void dismissKeyboard() {
-    apiManager.getCookieManager().clear();
+    apiManager.getCookieManager().clearSessionCookie();
   }
 
   /**
@@ -560,7 +560,7 @@ public class LunaLoginActivity extends LunaBaseActivity implements
     LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
       @Override public void onSuccess(LoginResult lr) {
         if (facebookCallbackListener != null) {
-          facebookCallbackListener.onFacebookToken(lr.a());
+          facebookCallbackListener.onFacebookToken(lr.getAccessToken());
         }
       }
 
@@ -578,8 +578,8 @@ public class LunaLoginActivity extends LunaBaseActivity implements
    */
   @Override public void startFacebookLogin(LunaLoginPresenter.FacebookCallbackListener callbackListener) {
     this.facebookCallbackListener = callbackListener;
-    LoginManager.getInstance().b();
-    LoginManager.getInstance().a(this, Arrays.asList("email"));
+    LoginManager.getInstance().logOut();
+    LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email"));
   }
 
   /**
@@ -608,25 +608,27 @@ public class LunaLoginActivity extends LunaBaseActivity implements
     Log.d(TAG, "handleSignInResult:" + result.isSuccess());
     if (result.isSuccess()) {
       GoogleSignInAccount acct = result.getSignInAccount();
-      Toast.makeText(this, acct.d(), Toast.LENGTH_LONG).show();
-      googleCallbackListener.onGoogleToken(acct.b(), acct.c());
+      Toast.makeText(this, acct.getDisplayName(), Toast.LENGTH_LONG).show();
+      googleCallbackListener.onGoogleToken(acct.getIdToken(), acct.getEmail());
     } else {
       Log.d(TAG, "handleSignInResult failed: " + result.getStatus());
     }
   }
 
   /**
-   * enableAutoManage ties the client's connect and disconnect to this activity's lifecycle and
-   * routes failures to onConnectionFailed. Building a second auto-managed client in the same
-   * activity is rejected by the library.
+   * Connection callbacks and failures come to this activity. The client is connected and
+   * disconnected through showSignInForm and showSignUpForm, which the presenter calls from the
+   * activity's onStart and onStop. (Play services 17 auto-manages only an androidx
+   * FragmentActivity, which this support-library activity is not.)
    */
   @Override public void startListening() {
     GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-      .a(getString(R.string.google_server_client_id))
-      .b()
+      .requestIdToken(getString(R.string.google_server_client_id))
+      .requestEmail()
       .build();
     googleApiClient = new GoogleApiClient.Builder(this)
-      .enableAutoManage(this, this)
+      .addConnectionCallbacks(this)
+      .addOnConnectionFailedListener(this)
       .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
       .build();
   }
@@ -636,13 +638,13 @@ public class LunaLoginActivity extends LunaBaseActivity implements
    */
   @Override public void showSignInForm() {
     if (googleApiClient != null) {
-      googleApiClient.e();
+      googleApiClient.connect();
     }
   }
 
   @Override public void showSignUpForm() {
     if (googleApiClient != null) {
-      googleApiClient.g();
+      googleApiClient.disconnect();
     }
   }
 

@@ -1,0 +1,14 @@
+// Stand-in for the Twitter Kit SDK (not served by any registry): only the members this app calls.
+package com.twitter.sdk.android.core;
+
+/**
+ * A successful call's value.
+ */
+public class Result<T> {
+
+  public final T data;
+
+  public Result(T data) {
+    this.data = data;
+  }
+}
