@@ -101,8 +101,12 @@ public class LunaAPIManager {
     this.redirectUri = redirectUri;
   }
 
+  /**
+   * A user is signed in once an authorization stored its sub; the access token alone may be the
+   * app's own client-credentials token, which a token refresh stores under the same key.
+   */
   public boolean isLoggedIn(final Context context) {
-    return getAccessToken(context) != null;
+    return getSub(context) != null;
   }
 
   public String getAccessToken(final Context context) {

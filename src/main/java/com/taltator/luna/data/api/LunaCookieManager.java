@@ -6,6 +6,7 @@ import java.net.CookiePolicy;
 import java.net.CookieStore;
 import java.net.HttpCookie;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -56,7 +57,7 @@ public class LunaCookieManager extends CookieManager {
      */
     public void clearSessionCookie() {
         sessionCookie = null;
-        for (HttpCookie cookie : getCookieStore().getCookies()) {
+        for (HttpCookie cookie : new ArrayList<>(getCookieStore().getCookies())) {
             if ("lp_luna_session_id".equals(cookie.getName())) {
                 getCookieStore().remove(null, cookie);
             }
