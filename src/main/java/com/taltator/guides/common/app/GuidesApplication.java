@@ -2,13 +2,46 @@ package com.taltator.guides.common.app;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.birbit.android.jobqueue.JobManager;
+import com.taltator.guides.common.pojo.PoiFilter;
+import com.taltator.guides.common.service.UpdaterService;
+import com.taltator.guides.common.util.AnalyticsHelper;
+import com.taltator.guides.common.util.ParseHelper;
+import com.taltator.guides.data.cache.ExchangeRateCache;
+import com.taltator.guides.data.cache.TravelQuotesCache;
+import com.taltator.guides.di.modules.ApplicationModule;
+import com.taltator.guides.di.scopes.AppComponent;
+import com.taltator.guides.di.scopes.DaggerAppComponent;
+import com.taltator.guides.interactor.PreCacheJob;
+
+import javax.inject.Inject;
+
+import timber.log.Timber;
 
 /**
- * The app's Application: the one instance the whole app reaches through getInstance().
+ * The app's Application: it builds the one app-level component (and with it the Bus, the JobManager
+ * and the caches the whole app shares), preloads the static data and starts the database update.
  */
 public class GuidesApplication extends Application {
 
     private static GuidesApplication instance;
+
+    @Inject JobManager jobManager;
+    @Inject ParseHelper parseHelper;
+    @Inject SharedPreferences sharedPreferences;
+    @Inject ExchangeRateCache exchangeRateCache;
+    @Inject TravelQuotesCache travelQuotesCache;
+    @Inject AnalyticsHelper analyticsHelper;
+
+    private ApplicationModule applicationModule;
+    private AppComponent component;
+    /**
+     * The filter the filter screen hands over to the city screen.
+     */
+    private PoiFilter poiFilter;
 
     public static GuidesApplication getInstance() {
         return instance;
@@ -18,9 +51,41 @@ public class GuidesApplication extends Application {
         return instance.getApplicationContext();
     }
 
+    public static AppComponent getAppComponent() {
+        return instance.component;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        if (Timber.treeCount() == 0) {
+            Timber.plant(new Timber.DebugTree());
+        }
+        applicationModule = new ApplicationModule(this);
+        component = DaggerAppComponent.builder().setApplicationModule(applicationModule).build();
+        component.inject(this);
+
+        jobManager.addJobInBackground(new PreCacheJob());
+        startService(new Intent(this, UpdaterService.class));
+    }
+
+    public AppComponent getComponent() {
+        return component;
+    }
+
+    /**
+     * The module every activity component is built with, so activities share the app's objects.
+     */
+    public ApplicationModule getApplicationModule() {
+        return applicationModule;
+    }
+
+    public PoiFilter getPoiFilter() {
+        return poiFilter;
+    }
+
+    public void setPoiFilter(PoiFilter poiFilter) {
+        this.poiFilter = poiFilter;
     }
 }
