@@ -1,0 +1,212 @@
+package standin;
+
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Stand-in for the outside hosts the app talks to, none of which can be had here: one HTTP (port 80)
+ * and HTTPS (port 443) server on this machine. The hosts file stubs/hosts/hosts (-Djdk.net.hosts.file)
+ * points every host name the app uses at 127.0.0.1; the HTTPS certificate (target/standin, made by
+ * the build with keytool) is trusted through -Djavax.net.ssl.trustStore. Requests go to the handler
+ * registered for their Host; any other host serves the files of its data folders,
+ * stubs/hosts/data/HOST and target/standin-data/HOST (made by the build), with an ETag, HEAD
+ * included; an image the media host lacks is made as a plain solid-colour picture.
+ */
+public final class StandInHosts {
+
+    public static final String MEDIA_HOST = "media.travelguides.example";
+
+    private static final Map<String, HttpHandler> handlers = new ConcurrentHashMap<>();
+    private static boolean started;
+    private static volatile boolean down;
+
+    private StandInHosts() {
+    }
+
+    /**
+     * Starts the stand-in once; later calls do nothing. A port already served by an earlier start in
+     * this JVM is left to it.
+     */
+    public static synchronized void start() throws Exception {
+        down = false;
+        if (started) {
+            return;
+        }
+        started = true;
+        File root = new File(System.getProperty("standin.root", "."));
+        HttpHandler dispatch = new Dispatch(root);
+        InetAddress loopback = InetAddress.getByName("127.0.0.1");
+        try {
+            HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
+            http.createContext("/", dispatch);
+            http.setExecutor(Executors.newCachedThreadPool());
+            http.start();
+
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(sslContext(new File(root, "target/standin/standin.p12"))));
+            https.createContext("/", dispatch);
+            https.setExecutor(Executors.newCachedThreadPool());
+            https.start();
+        } catch (BindException alreadyServed) {
+            // an earlier start (in another class loader of this JVM) serves these ports
+        }
+    }
+
+    /**
+     * While down, every host answers 503, as an unreachable host would fail.
+     */
+    public static void setDown(boolean isDown) {
+        down = isDown;
+    }
+
+    public static void register(String host, HttpHandler handler) {
+        handlers.put(host, handler);
+    }
+
+    private static SSLContext sslContext(File keyStoreFile) throws Exception {
+        char[] password = "standin".toCharArray();
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(keyStoreFile.toPath())) {
+            keyStore.load(in, password);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keyStore, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), null, null);
+        return context;
+    }
+
+    /**
+     * Sends body (or, for HEAD, only the headers) with an ETag made from its bytes.
+     */
+    public static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
+        Headers headers = exchange.getResponseHeaders();
+        headers.set("Content-Type", contentType);
+        headers.set("ETag", etag(body));
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
+        exchange.sendResponseHeaders(status, head ? -1 : body.length);
+        if (!head) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+        exchange.close();
+    }
+
+    private static String etag(byte[] body) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-1").digest(body);
+            StringBuilder hex = new StringBuilder("\"");
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.append('"').toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static final class Dispatch implements HttpHandler {
+        private final File root;
+
+        Dispatch(File root) {
+            this.root = root;
+        }
+
+        @Override
+        public void handle(HttpExchange exchange) throws IOException {
+            try {
+                String host = exchange.getRequestHeaders().getFirst("Host");
+                host = host == null ? "" : host.replaceFirst(":\\d+$", "");
+                if (down) {
+                    send(exchange, 503, "text/plain", "down".getBytes("UTF-8"));
+                    return;
+                }
+                HttpHandler handler = handlers.get(host);
+                if (handler != null) {
+                    handler.handle(exchange);
+                } else {
+                    serveFile(exchange, host);
+                }
+            } catch (RuntimeException | IOException e) {
+                send(exchange, 500, "text/plain", String.valueOf(e).getBytes("UTF-8"));
+            }
+        }
+
+        private void serveFile(HttpExchange exchange, String host) throws IOException {
+            String path = exchange.getRequestURI().getPath();
+            if (path.contains("..")) {
+                send(exchange, 400, "text/plain", new byte[0]);
+                return;
+            }
+            for (String folder : new String[]{"stubs/hosts/data/", "target/standin-data/"}) {
+                File file = new File(root, folder + host + path);
+                if (file.isFile()) {
+                    send(exchange, 200, contentType(path), Files.readAllBytes(file.toPath()));
+                    return;
+                }
+            }
+            if (MEDIA_HOST.equals(host) && (path.endsWith(".jpg") || path.endsWith(".png"))) {
+                send(exchange, 200, contentType(path), placeholderImage(path));
+                return;
+            }
+            send(exchange, 404, "text/plain", "not found".getBytes("UTF-8"));
+        }
+
+        /**
+         * A plain picture in one colour, picked by the path so different images differ.
+         */
+        private byte[] placeholderImage(String path) throws IOException {
+            BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+            Color color = Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.75f);
+            for (int y = 0; y < image.getHeight(); y++) {
+                for (int x = 0; x < image.getWidth(); x++) {
+                    image.setRGB(x, y, color.getRGB());
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, path.endsWith(".png") ? "png" : "jpg", out);
+            return out.toByteArray();
+        }
+
+        private static String contentType(String path) {
+            if (path.endsWith(".json")) {
+                return "application/json";
+            } else if (path.endsWith(".html")) {
+                return "text/html; charset=utf-8";
+            } else if (path.endsWith(".jpg")) {
+                return "image/jpeg";
+            } else if (path.endsWith(".png")) {
+                return "image/png";
+            } else if (path.endsWith(".txt")) {
+                return "text/plain; charset=utf-8";
+            }
+            return "application/octet-stream";
+        }
+    }
+}
