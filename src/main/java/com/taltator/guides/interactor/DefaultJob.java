@@ -25,11 +25,11 @@ public abstract class DefaultJob extends Job {
   }
 
   @Override public void onAdded() {
-    Timber.a("Job %s added", jobTag);
+    Timber.d("Job %s added", jobTag);
   }
 
   @Override protected void onCancel(int cancelReason, Throwable throwable) {
-    Timber.a("Job cancelled reason %d", cancelReason);
+    Timber.d("Job cancelled reason %d", cancelReason);
   }
 
   @Override protected RetryConstraint shouldReRunOnThrowable(Throwable throwable,

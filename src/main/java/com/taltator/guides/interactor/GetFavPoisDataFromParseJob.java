@@ -54,7 +54,7 @@ public class GetFavPoisDataFromParseJob extends DefaultJob {
         for(NavCity city : navCities) {
             // Stored ids with no matching city in the chosen list are never fetched.
             if(favIds.contains(city.getId())) {
-                Timber.a("City id %s fetching favored POI data from parse", city.getId());
+                Timber.d("City id %s fetching favored POI data from parse", city.getId());
 
                 parseHelper.fetchFavoritedPoiData(city.getId(), false);
             }

@@ -46,14 +46,14 @@ public class GetNavCitiesJob extends DefaultJob {
          if (savedCities.contains(city.getId())) {
             city.setDownloadState(NavCity.DownloadState.DOWNLOADED);
             //Already downloaded, no need to notify about it any more
-            Timber.a("City id %s name %s removed from notifications", city.getId(), city.getName());
+            Timber.d("City id %s name %s removed from notifications", city.getId(), city.getName());
             // This runs on every load, so a city leaves the notify list once its id is in the
             // saved cities.
             sharedPrefsCache.removeNotifyCity(city.getId());
          } else {
             city.setDownloadState(NavCity.DownloadState.NOT_DOWNLOADED);
             if (sharedPrefsCache.isNotifyCity(city.getId())){
-               Timber.a("City id %s name %s needs notifications", city.getId(), city.getName());
+               Timber.d("City id %s name %s needs notifications", city.getId(), city.getName());
                // allCities holds only cities that are not downloaded and are flagged for
                // notification.
                allCities.add(city);

@@ -36,7 +36,7 @@ public class GetNearByPoisJob extends DefaultJob {
     this.longitude = longitude;
     this.limit = limit;
     this.sortedByDistance = sortedByDistance;
-    Timber.a("cityId:" + cityId + " lat:" + latitude + " lon: " + longitude + " limit: " + limit);
+    Timber.d("cityId:" + cityId + " lat:" + latitude + " lon: " + longitude + " limit: " + limit);
     // Without an application instance, injection is skipped. The services then stay null and onRun
     // cannot run.
     if (GuidesApplication.getInstance() != null) {

@@ -35,6 +35,6 @@ public class GetSubtypesByPoiFilterJob extends DefaultJob {
     List<Subtype> subtypes = cityDatabaseHelper.getSubtypeDao().getSubtypes(poiFilter);
     // The log call follows the post, so it is reached only if posting returned normally.
     bus.post(new SubtypesEvent(jobTag, subtypes));
-    Timber.a("onRun");
+    Timber.d("onRun");
   }
 }

@@ -52,7 +52,7 @@ public class GetTransitMapJob extends DefaultJob {
             // getFileStreamPath and openFileOutput both refer to the app's private files
             // directory, so an existing file here is one a previous run saved.
             File file = context.getFileStreamPath(filename);
-            Timber.a(file.getAbsolutePath());
+            Timber.d(file.getAbsolutePath());
 
             if (file.exists()) {
                 bus.post(new TransitMapEvent(mapId, file.getAbsolutePath()));
@@ -75,7 +75,7 @@ public class GetTransitMapJob extends DefaultJob {
             }
         } catch (Exception e) {
             // Logs the URL, then rethrows so the job itself fails.
-            Timber.a(e, "GetTransitMapJob Failed: " + urlString);
+            Timber.d(e, "GetTransitMapJob Failed: " + urlString);
             throw e;
         } finally {
             if (outputStream != null)

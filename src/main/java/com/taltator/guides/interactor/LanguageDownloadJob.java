@@ -43,9 +43,9 @@ public class LanguageDownloadJob extends DefaultJob {
             boolean success = languageDownloader.download(region, language);
             // A failed download is only logged, and execute still returns normally.
             if (success) {
-                Timber.a("laguageDownload success");
+                Timber.d("laguageDownload success");
             } else {
-                Timber.a("languageDownload fail or language is already downloaded");
+                Timber.d("languageDownload fail or language is already downloaded");
             }
         }
     }

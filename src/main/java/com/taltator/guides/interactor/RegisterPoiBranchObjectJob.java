@@ -24,7 +24,7 @@ public class RegisterPoiBranchObjectJob extends DefaultJob {
             // Null POIs and POIs without a universal object are logged and skipped, so the rest of
             // the list still runs.
             if(poi == null || poi.getBranchUniversalObject() == null) {
-                Timber.a("Branch could not obtain universal object for POI");
+                Timber.d("Branch could not obtain universal object for POI");
                 continue;
             }
             poi.getBranchUniversalObject().m();

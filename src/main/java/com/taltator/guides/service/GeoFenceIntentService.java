@@ -49,7 +49,7 @@ public class GeoFenceIntentService extends IntentService {
         // Handle errors
         if (geofencingEvent != null){
             if (geofencingEvent.hasError()) {
-                Timber.c("Geofencing event returned error %s", GeofenceStatusCodes.getStatusCodeString(geofencingEvent.getErrorCode()));
+                Timber.e("Geofencing event returned error %s", GeofenceStatusCodes.getStatusCodeString(geofencingEvent.getErrorCode()));
             } else {
 
                 // Ids are collected for every transition, but only the dwell branch passes them
@@ -57,7 +57,7 @@ public class GeoFenceIntentService extends IntentService {
                 int transitionType = geofencingEvent.getGeofenceTransition();
                 List<String> triggeredGeofenceIds = new ArrayList<>();
                 for (Geofence geofence : geofencingEvent.getTriggeringGeofences()) {
-                    Timber.a("Geofenceing geo fence id %s triggered ", geofence.getRequestId());
+                    Timber.d("Geofenceing geo fence id %s triggered ", geofence.getRequestId());
                     triggeredGeofenceIds.add(geofence.getRequestId());
                 }
                 switch (transitionType) {
@@ -65,7 +65,7 @@ public class GeoFenceIntentService extends IntentService {
                     // follows.
                     case Geofence.GEOFENCE_TRANSITION_ENTER:
                     case Geofence.GEOFENCE_TRANSITION_EXIT:
-                        Timber.a("Geofenceing Enter/Exit event ");
+                        Timber.d("Geofenceing Enter/Exit event ");
                         break;
 
                     case Geofence.GEOFENCE_TRANSITION_DWELL:
@@ -74,7 +74,7 @@ public class GeoFenceIntentService extends IntentService {
                         onDwellEvent(geofencingEvent, triggeredGeofenceIds);
                         break;
                     default:
-                        Timber.a("Geofencing unhandled transition type");
+                        Timber.d("Geofencing unhandled transition type");
 
                 }
             }
@@ -136,7 +136,7 @@ public class GeoFenceIntentService extends IntentService {
                 mNotificationManager.notify((int)currentDate, n);
             }else if(cityName.equals("SamsungWearable") && geofence != null){
 
-                Timber.a("Geofence handle samsung event -- enter geofence? location %s", geofencingEvent.getTriggeringLocation());
+                Timber.d("Geofence handle samsung event -- enter geofence? location %s", geofencingEvent.getTriggeringLocation());
             }
         }
     }
@@ -150,7 +150,7 @@ public class GeoFenceIntentService extends IntentService {
         // The location is forwarded as the fence reports it; the event carries both the fence and
         // this location.
         Location location = geofencingEvent.getTriggeringLocation();
-        Timber.a("Geofence Samsung new location set to %s", location.toString());
+        Timber.d("Geofence Samsung new location set to %s", location.toString());
         eventBus.c(new DwellGeoFenceEvent("DwellGeoFenceEvent", fence, location));
     }
 
@@ -169,7 +169,7 @@ public class GeoFenceIntentService extends IntentService {
             NamedGeofence geofence = gson.fromJson(geofenceJson, NamedGeofence.class);
 
             if(geofence.getName().equals("SamsungWearable")){
-                Timber.a("Geofence handle samsung event -- dwell geofence location %s", geofencingEvent.getTriggeringLocation());
+                Timber.d("Geofence handle samsung event -- dwell geofence location %s", geofencingEvent.getTriggeringLocation());
                 handleSamsungGeoFenceEvent(geofencingEvent, geofence);
                 break;
             }

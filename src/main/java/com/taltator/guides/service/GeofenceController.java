@@ -89,7 +89,7 @@ public class GeofenceController {
                     geofence.setLatitude(lat);
                     geofence.setLongitude(lng);
                     addGeofence(geofence, null);
-                    Timber.a("Geofence updated for wearable lat %f lng %f", lat, lng);
+                    Timber.d("Geofence updated for wearable lat %f lng %f", lat, lng);
                 }
                 //update or no, the fence exists now and you're done
                 exists = true;
@@ -100,7 +100,7 @@ public class GeofenceController {
         if (!exists) {
             // Wearable fence: 100 m radius, dwell transitions only, notified false.
             NamedGeofence geofence = new NamedGeofence("SamsungWearable", (double) lat, (double) lng, 100.0f, Geofence.GEOFENCE_TRANSITION_DWELL, false);
-            Timber.a("Geofence created for wearable lat %f lng %f", lat, lng);
+            Timber.d("Geofence created for wearable lat %f lng %f", lat, lng);
             addGeofence(geofence, null);
         }
     }
@@ -118,7 +118,7 @@ public class GeofenceController {
         // When no wearable fence is known, no client connection is made.
         if (!geofencesToRemove.isEmpty()) {
             removeGeofences(geofencesToRemove, null);
-            Timber.a("Geofence removed for wearable");
+            Timber.d("Geofence removed for wearable");
         }
     }
 
@@ -180,7 +180,7 @@ public class GeofenceController {
                 googleApiClient.e();
             }
         } catch (Exception e) {
-            Timber.c("Unable to register callback exception %s", e.toString());
+            Timber.e("Unable to register callback exception %s", e.toString());
         }
     }
     /**
@@ -256,7 +256,7 @@ public class GeofenceController {
         // Called when the client is connected.
         @Override
         public void onConnected(Bundle connectionHint) {
-            Timber.a("Geofence onConnected connectionAddListener");
+            Timber.d("Geofence onConnected connectionAddListener");
             Intent geofenceIntent = new Intent(context, GeoFenceIntentService.class);
             // Request code 0 with FLAG_UPDATE_CURRENT gives one shared PendingIntent, so every
             // fence's transitions reach GeoFenceIntentService.
@@ -267,10 +267,10 @@ public class GeofenceController {
                     @Override
                     public void onResult(Status status) {
                         if (status.isSuccess()) {
-                            Timber.a("Geofence connection listener saving geo fence");
+                            Timber.d("Geofence connection listener saving geo fence");
                             saveGeofence();
                         } else {
-                            Timber.c("Geofence Registering geofence failed: " + status.getStatusCode() + " : " + status.getStatusMessage());
+                            Timber.e("Geofence Registering geofence failed: " + status.getStatusCode() + " : " + status.getStatusMessage());
                             sendError();
                         }
                     }
@@ -278,9 +278,9 @@ public class GeofenceController {
             } catch (SecurityException e) {
                 // Thrown when location permission is missing; it is only logged, and the listener
                 // gets no error.
-                Timber.c("Geofence security exception while adding geofence %s", e);
+                Timber.e("Geofence security exception while adding geofence %s", e);
             } catch (Exception e) {
-                Timber.c("Geofence generic exception while adding geofence %s", e);
+                Timber.e("Geofence generic exception while adding geofence %s", e);
             }
 
         }
@@ -289,7 +289,7 @@ public class GeofenceController {
         @Override
         public void onConnectionSuspended(int cause) {
             // Suspension is reported as an error; the pending add is not retried.
-            Timber.c("Geofence Connecting to GoogleApiClient suspended.");
+            Timber.e("Geofence Connecting to GoogleApiClient suspended.");
             sendError();
         }
     };
@@ -300,7 +300,7 @@ public class GeofenceController {
     private GoogleApiClient.ConnectionCallbacks connectionRemoveListener = new GoogleApiClient.ConnectionCallbacks() {
         @Override
         public void onConnected(Bundle connectionHint) {
-            Timber.a("Geofence onConnected connectionRemoveListener");
+            Timber.d("Geofence onConnected connectionRemoveListener");
             List<String> fenceIdsToRemove = new ArrayList<>();
             for (NamedGeofence geofence : namedGeofencesToRemove) {
                 fenceIdsToRemove.add(geofence.getId());
@@ -313,10 +313,10 @@ public class GeofenceController {
                     @Override
                     public void onResult(Status status) {
                         if (status.isSuccess()) {
-                            Timber.a("Geofence onConnected removeSavedGeofences connectionRemoveListener");
+                            Timber.d("Geofence onConnected removeSavedGeofences connectionRemoveListener");
                             removeSavedGeofences();
                         } else {
-                            Timber.c("Geofence Removing geofence failed: " + status.getStatusCode());
+                            Timber.e("Geofence Removing geofence failed: " + status.getStatusCode());
                             sendError();
                         }
                     }
@@ -328,7 +328,7 @@ public class GeofenceController {
         @Override
         public void onConnectionSuspended(int cause) {
             // Suspension is reported as an error; the pending removal is not retried.
-            Timber.c("Geofence Connecting to GoogleApiClient suspended.");
+            Timber.e("Geofence Connecting to GoogleApiClient suspended.");
             sendError();
         }
     };
@@ -339,7 +339,7 @@ public class GeofenceController {
     private GoogleApiClient.OnConnectionFailedListener connectionFailedListener = new GoogleApiClient.OnConnectionFailedListener() {
         @Override
         public void onConnectionFailed(ConnectionResult result) {
-            Timber.c("Geofence Connecting to GoogleApiClient failed.");
+            Timber.e("Geofence Connecting to GoogleApiClient failed.");
             // Failure goes to whichever listener the latest add or remove set; a null listener
             // hears nothing.
             sendError();

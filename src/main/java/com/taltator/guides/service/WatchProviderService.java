@@ -67,43 +67,43 @@ public class WatchProviderService extends SAAgent {
         // Must run before bus.register, because bus is null until injected, and the event handlers
         // read watchPresenter.
         GuidesApplication.getInstance().getComponent().inject(this);
-        Timber.a("WatchProviderService created");
+        Timber.d("WatchProviderService created");
         bus.register(this);
 
         SA mAccessory = new SA();
         try {
             mAccessory.initialize(this);
-            Timber.a("WatchProviderService mAccessory done");
+            Timber.d("WatchProviderService mAccessory done");
         } catch (SsdkUnsupportedException e) {
-            Timber.a("WatchProviderService SsdkUnsupportedException %s", e.toString());
+            Timber.d("WatchProviderService SsdkUnsupportedException %s", e.toString());
             // Only LIBRARY_UPDATE_IS_RECOMMENDED returns false, so only in that case does onCreate
             // go on to its final log.
             if (processUnsupportedException(e) == true) {
                 return;
             }
         } catch (Exception e) {
-            Timber.a("WatchProviderService Exception %s", e.toString());
+            Timber.d("WatchProviderService Exception %s", e.toString());
             // stopSelf only requests a stop. onCreate still runs to its final log line.
             stopSelf();
         }
-        Timber.a("WatchProviderService finished onCreate");
+        Timber.d("WatchProviderService finished onCreate");
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        Timber.a("WatchProviderService bound");
+        Timber.d("WatchProviderService bound");
         return mBinder;
     }
 
     @Override
     protected void onFindPeerAgentsResponse(SAPeerAgent[] peerAgents, int result) {
         // Only logs. Connections are started by the watch through onServiceConnectionRequested.
-        Timber.a("onFindPeerAgentResponse : result =" + result);
+        Timber.d("onFindPeerAgentResponse : result =" + result);
     }
 
     @Override
     protected void onServiceConnectionRequested(SAPeerAgent peerAgent) {
-        Timber.a("WatchProviderService onServiceConnectionRequested");
+        Timber.d("WatchProviderService onServiceConnectionRequested");
 
         // Every non-null peer is accepted. A null request is ignored and gets no response.
         if (peerAgent != null) {
@@ -113,27 +113,27 @@ public class WatchProviderService extends SAAgent {
 
     @Override
     protected void onServiceConnectionResponse(SAPeerAgent peerAgent, SASocket socket, int result) {
-        Timber.a("WatchProviderService onServiceConnectionResponse result %d", result);
+        Timber.d("WatchProviderService onServiceConnectionResponse result %d", result);
 
         // A later successful connection replaces the stored handler. CONNECTION_ALREADY_EXIST only
         // logs and keeps the current one.
         if (result == CONNECTION_SUCCESS) {
             if (socket != null) {
                 mConnectionHandler = (SamsungServiceConnection) socket;
-                Timber.a("WatchProviderService mConnectionHandler set");
+                Timber.d("WatchProviderService mConnectionHandler set");
                 watchPresenter.setSamsungConnection(mConnectionHandler);
             } else {
-                Timber.a("WatchProviderService mConnectionHandler not set as socket was null");
+                Timber.d("WatchProviderService mConnectionHandler not set as socket was null");
             }
         } else if (result == CONNECTION_ALREADY_EXIST) {
-            Timber.c("onServiceConnectionResponse, CONNECTION_ALREADY_EXIST");
+            Timber.w("onServiceConnectionResponse, CONNECTION_ALREADY_EXIST");
         }
     }
 
     @Override
     protected void onError(SAPeerAgent peerAgent, String errorMessage, int errorCode) {
         super.onError(peerAgent, errorMessage, errorCode);
-        Timber.c("WatchProviderService onError code %d message %s", errorCode, errorMessage);
+        Timber.e("WatchProviderService onError code %d message %s", errorCode, errorMessage);
     }
 
     /**
@@ -143,7 +143,7 @@ public class WatchProviderService extends SAAgent {
      */
     private boolean processUnsupportedException(SsdkUnsupportedException e) {
         boolean processed = false;
-        Timber.a("WatchProviderService processUnsupportedException");
+        Timber.d("WatchProviderService processUnsupportedException");
 
         int errType = e.getType();
 
@@ -152,12 +152,12 @@ public class WatchProviderService extends SAAgent {
             stopSelf();
         } else if (errType == SsdkUnsupportedException.LIBRARY_NOT_INSTALLED) {
             processed = true;
-            Timber.c("You need to install Samsung Accessory SDK to use this application.");
+            Timber.e("You need to install Samsung Accessory SDK to use this application.");
         } else if (errType == SsdkUnsupportedException.LIBRARY_UPDATE_IS_REQUIRED) {
             processed = true;
-            Timber.c("You need to update Samsung Accessory SDK to use this application.");
+            Timber.e("You need to update Samsung Accessory SDK to use this application.");
         } else if (errType == SsdkUnsupportedException.LIBRARY_UPDATE_IS_RECOMMENDED) {
-            Timber.c("We recommend that you update your Samsung Accessory SDK before using this application.");
+            Timber.w("We recommend that you update your Samsung Accessory SDK before using this application.");
         } else {
             processed = true;
         }
@@ -169,7 +169,7 @@ public class WatchProviderService extends SAAgent {
      */
     public void onEventMainThread(DownloadCityResponseEvent event) {
         if (watchPresenter != null) {
-            Timber.a("WatchProviderService DownloadCityResponseEvent");
+            Timber.d("WatchProviderService DownloadCityResponseEvent");
             // Every reply to the watch uses the first service channel, index 0.
             watchPresenter.sendDownloadCityResponse(event, getServiceChannelId(0));
         }
@@ -181,7 +181,7 @@ public class WatchProviderService extends SAAgent {
     public void onEventMainThread(NearByPoisEvent event) {
         // Only results served from cache go to the watch. Other NearByPoisEvents are ignored.
         if (watchPresenter != null && event.getFromCache() == true) {
-            Timber.a("WatchProviderService NearByPoisEvent");
+            Timber.d("WatchProviderService NearByPoisEvent");
             watchPresenter.sendNearbyPoisResponse(event, getServiceChannelId(0));
         }
     }
@@ -193,7 +193,7 @@ public class WatchProviderService extends SAAgent {
         if (watchPresenter != null) {
             // The geofence name is only logged. The presenter receives just the location.
             String name = event.getGeofence().getName();
-            Timber.a("WatchProviderService Geofence moved %s", name);
+            Timber.d("WatchProviderService Geofence moved %s", name);
             watchPresenter.handleDwellEvent(event.getLocation());
         }
     }
@@ -204,7 +204,7 @@ public class WatchProviderService extends SAAgent {
     public void onEventMainThread(LocationChangeEvent event) {
         if (watchPresenter != null) {
 
-            Timber.a("WatchProviderService LocationChangeEvent %s", event.getLocation());
+            Timber.d("WatchProviderService LocationChangeEvent %s", event.getLocation());
             // The location is stored only while a presenter is injected.
             currentLocation = event.getLocation();        }
     }
@@ -214,7 +214,7 @@ public class WatchProviderService extends SAAgent {
      */
     public class LocalBinder extends Binder {
         public WatchProviderService getService() {
-            Timber.a("WatchProviderService getService");
+            Timber.d("WatchProviderService getService");
             return WatchProviderService.this;
         }
     }
@@ -229,34 +229,34 @@ public class WatchProviderService extends SAAgent {
 
         @Override
         public void onError(int channelId, String errorString, int error) {
-            Timber.a("WatchProviderService SamsungServiceConnection error code %d, message %s", error, errorString);
+            Timber.d("WatchProviderService SamsungServiceConnection error code %d, message %s", error, errorString);
         }
 
         @Override
         public void onReceive(int id, byte[] data) {
-            Timber.a("WatchProviderService SamsungServiceConnection onReceive");
+            Timber.d("WatchProviderService SamsungServiceConnection onReceive");
 
             // Messages are dropped before a connection is stored and after onServiceConnectionLost
             // clears it.
             if (mConnectionHandler == null) {
-                Timber.a("WatchProviderService SamsungServiceConnection mConnectionHandler is null");
+                Timber.d("WatchProviderService SamsungServiceConnection mConnectionHandler is null");
                 return;
             }
 
             // Decoded with the platform default charset, which is UTF-8 on Android.
             String datastr = new String(data);
-            Timber.a("Data: " + datastr);
+            Timber.d("Data: " + datastr);
 
             int command = 0;
             // Data that is not valid JSON is dropped after logging.
             try {
                 JSONObject json = new JSONObject(datastr);
-                Timber.a("Json is valid");
+                Timber.d("Json is valid");
                 // optInt gives 0 when "command" is missing or not a number, the same as the
                 // initial value.
                 command = json.optInt("command");
             } catch (JSONException e) {
-                Timber.a("Error extracting command from json");
+                Timber.d("Error extracting command from json");
                 return;
             }
 
@@ -264,32 +264,32 @@ public class WatchProviderService extends SAAgent {
             if (watchPresenter != null) {
                 switch (watchCommand) {
                     case VERSION:
-                        Timber.a("AppVersion command");
+                        Timber.d("AppVersion command");
                         // currentLocation may still be null here if no location event has arrived.
                         watchPresenter.handleAppVersionRequest(datastr, currentLocation, getServiceChannelId(0));
                         break;
                     case DOWNLOAD_CITY:
-                        Timber.a("Download city command %s", datastr);
+                        Timber.d("Download city command %s", datastr);
                         watchPresenter.handleDownloadCityRequest(datastr);
                         break;
                     case NEARBY_POI:
-                        Timber.a("Nearby POIs command dataStr %s", datastr);
+                        Timber.d("Nearby POIs command dataStr %s", datastr);
                         watchPresenter.handleNearbyPois(datastr);
                         break;
                     case POI_DETAIL:
-                        Timber.a("POI details command");
+                        Timber.d("POI details command");
                         watchPresenter.handlePoiDetail(datastr, getServiceChannelId(0));
                         break;
                     case NAVIGATION_COMMAND:
-                        Timber.a("Navigation command");
+                        Timber.d("Navigation command");
                         watchPresenter.handleNavigationCommandRequest(datastr);
                         break;
                     case NOTIFICATION_OPENED_COMMAND:
-                        Timber.a("NOTIFICATION_OPEN_COMMAND command");
+                        Timber.d("NOTIFICATION_OPEN_COMMAND command");
                         watchPresenter.handleNotificationOpened(datastr);
                         break;
                     default:
-                        Timber.a("Unknown command");
+                        Timber.d("Unknown command");
                         break;
                 }
             }
@@ -306,7 +306,7 @@ public class WatchProviderService extends SAAgent {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Timber.c("Connection terminated");
+                    Timber.i("Connection terminated");
                     if (watchPresenter != null)
                         watchPresenter.removeGeofence();
                 }

@@ -47,20 +47,20 @@ public class UpdaterService extends IntentService {
 
     public UpdaterService() {
         super("UpdaterService");
-        Timber.a("UpdaterService created");
+        Timber.d("UpdaterService created");
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        Timber.a("UpdaterService onCreate");
+        Timber.d("UpdaterService onCreate");
 
         // A failed injection is only logged. The fields stay null, and the outer catch in
         // onHandleIntent then absorbs the resulting exception.
         try {
             ((GuidesApplication) getApplication()).getComponent().inject(this);
         } catch (Exception e) {
-            Timber.a(e, "Failed to inject required libs");
+            Timber.d(e, "Failed to inject required libs");
         }
     }
 
@@ -70,10 +70,10 @@ public class UpdaterService extends IntentService {
             // Read before any download, so only cities saved at this point are updated.
             List<String> cityIds = sharedPrefsCache.getSavedCities();
 
-            Timber.a("UpdaterService Update cities.db");
+            Timber.d("UpdaterService Update cities.db");
             // Update the cities DB and reset it if a newer one was downloaded
             if (downloader.download("cities", true) == DbDownloader.DbDownloadState.CITY_DB_DOWNLOAD_SUCCESS) {
-                Timber.a("Cities database is newer so reset the database");
+                Timber.d("Cities database is newer so reset the database");
                 // The cache is pointed at the reopened database before GetNavCitiesJob is queued,
                 // so the reload does not read the old one.
                 navCityCache.setDatabase(navDatabaseHelper.reopenDatabase());
@@ -81,12 +81,12 @@ public class UpdaterService extends IntentService {
                 // Reload the nav cities
                 jobManager.a(new GetNavCitiesJob(tag));
             } else {
-                Timber.a("Cities database is not newer no need to reset it");
+                Timber.d("Cities database is not newer no need to reset it");
             }
 
             for (String cityId : cityIds) {
                 if (downloader.download(cityId, true) == DbDownloader.DbDownloadState.CITY_DB_DOWNLOAD_SUCCESS) {
-                    Timber.a("UpdaterService Update cityId %s", cityId);
+                    Timber.d("UpdaterService Update cityId %s", cityId);
 
                     // A city DB was updated so notify the event bus
                     try {
@@ -94,16 +94,16 @@ public class UpdaterService extends IntentService {
                         // No event is posted when the city can't be loaded or the bus was never
                         // injected.
                         if (city != null && bus != null) {
-                            Timber.a("City %s was updated so trigger DbDowloadSucessEvent", cityId);
+                            Timber.d("City %s was updated so trigger DbDowloadSucessEvent", cityId);
                             bus.post(new DbDownloadSuccessEvent(city));
                         }
                     } catch (Exception ex) {
-                        Timber.c("Exception while updating city %s, %s", cityId, ex.toString());
+                        Timber.e("Exception while updating city %s, %s", cityId, ex.toString());
                     }
                 }
             }
         } catch (Exception ex) {
-            Timber.a(ex, "UpdateService Failed to update DBs");
+            Timber.d(ex, "UpdateService Failed to update DBs");
         }
     }
 }

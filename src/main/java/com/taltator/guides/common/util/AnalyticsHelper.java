@@ -77,7 +77,7 @@ public class AnalyticsHelper {
   }
 
   private void sendAppStartEvent() {
-    Timber.a("AnalyticsHelper send traceAppStartEvent");
+    Timber.d("AnalyticsHelper send traceAppStartEvent");
 
     String cohort = getCohort();
     tracker.a("App Start Screen");
@@ -134,7 +134,7 @@ public class AnalyticsHelper {
 
     if (screenName != null) {
       if (!screenName.isEmpty()) {
-        Timber.a("AnalyticsHelper send trackScreenView %s", screenName);
+        Timber.d("AnalyticsHelper send trackScreenView %s", screenName);
 
         tracker.a(screenName);
         Map<String, String> analyticsEvent = new HitBuilders.ScreenViewBuilder().a();
@@ -147,7 +147,7 @@ public class AnalyticsHelper {
 
         rateappRules.incrementCount("pref:rateme:screen_count");
       } else {
-        Timber.c("TrackScreenView screen name is non-null, but empty, not tracked");
+        Timber.w("TrackScreenView screen name is non-null, but empty, not tracked");
       }
     }
   }
@@ -160,7 +160,7 @@ public class AnalyticsHelper {
   private void trackCitiesScreenView(String screenName, String cityName, String continentName) {
     if (cityName != null && continentName != null && screenName != null
         && !screenName.isEmpty()) {
-        Timber.a("AnalyticsHelper send trackScreenView name %s city %s continent %s", screenName,
+        Timber.d("AnalyticsHelper send trackScreenView name %s city %s continent %s", screenName,
             cityName, continentName);
 
         tracker.a(screenName);
@@ -175,7 +175,7 @@ public class AnalyticsHelper {
 
         rateappRules.incrementCount("pref:rateme:screen_count");
     } else if (screenName != null && screenName.isEmpty()) {
-        Timber.c(
+        Timber.w(
             "TrackScreenView with city & continent screen name is non-null, but empty, not tracked");
     }
   }
@@ -185,7 +185,7 @@ public class AnalyticsHelper {
    */
   private void trackEvent(String categoryId, String actionId) {
     if (categoryId != null && actionId != null) {
-      Timber.a("AnalyticsHelper send trackEvent categoryId %s actionId %s ", categoryId, actionId);
+      Timber.d("AnalyticsHelper send trackEvent categoryId %s actionId %s ", categoryId, actionId);
       Map<String, String> analyticsEvent =
           new HitBuilders.EventBuilder().a(categoryId).b(actionId).a();
       tracker.a(analyticsEvent);
@@ -200,7 +200,7 @@ public class AnalyticsHelper {
    */
   private void trackLabeledEvent(String categoryId, String actionId, String labelId) {
     if (categoryId != null && actionId != null && labelId != null) {
-      Timber.a("AnalyticsHelper send trackEvent categoryId %s actionId %s labelId %s", categoryId,
+      Timber.d("AnalyticsHelper send trackEvent categoryId %s actionId %s labelId %s", categoryId,
           actionId, labelId);
 
       Map<String, String>
@@ -582,7 +582,7 @@ public class AnalyticsHelper {
    */
   public void trackCroppedImageNotFound(String imageUrl, String requestedCropSize) {
     String details = " Image " + imageUrl + " crop size " + requestedCropSize;
-    Timber.a("%s %s", "Cropped Image Not Found", details);
+    Timber.d("%s %s", "Cropped Image Not Found", details);
     trackLabeledEvent("ContentError",
         "Cropped Image Not Found", details);
   }

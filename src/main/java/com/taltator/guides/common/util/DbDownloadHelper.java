@@ -35,24 +35,24 @@ public class DbDownloadHelper {
       boolean isLanguageSaved = sharedPrefsCache.isLanguageSaved(city.getLanguage());
 
       if (isLanguageSupported && !isLanguageSaved) {
-        Timber.a("For city id %s language is not downloaded yet so download it %s", city.getId(),
+        Timber.d("For city id %s language is not downloaded yet so download it %s", city.getId(),
             city.getLanguage());
         jobManager.a(new LanguageDownloadJob(city.getName(), city.getLanguage()));
       } else {
         if (isLanguageSaved) {
-          Timber.a("For city id %s language %s is already download", city.getId(),
+          Timber.d("For city id %s language %s is already download", city.getId(),
               city.getLanguage());
         }
         if (!isLanguageSupported) {
-          Timber.a("For city id %s language %s there is no language pack", city.getId(),
+          Timber.d("For city id %s language %s there is no language pack", city.getId(),
               city.getLanguage());
         }
       }
     } else {
       if (supportedPhrasebookCache == null) {
-        Timber.a("supportedPhrasebook cache not initialized");
+        Timber.d("supportedPhrasebook cache not initialized");
       } else if (supportedPhrasebookCache.getSupportedLanguages() == null) {
-        Timber.a("supportedPhrasebookCache.getSupportedPhrasebook returned null");
+        Timber.d("supportedPhrasebookCache.getSupportedPhrasebook returned null");
       }
     }
   }

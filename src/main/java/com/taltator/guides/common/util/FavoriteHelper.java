@@ -147,13 +147,13 @@ public class FavoriteHelper {
       @Override
       public void onNoFavoritesFound() {
         // if no favorites in the cloud, only log
-        Timber.a("onUserLoggedInWithoutFavorites ");
+        Timber.d("onUserLoggedInWithoutFavorites ");
       }
 
       @Override
       // step 2 - if query complete and some favorites found, queue up a merge favs job
       public void onQueryComplete() {
-        Timber.a("onUserLogged in calling MergeFavoritesInCloudJob");
+        Timber.d("onUserLogged in calling MergeFavoritesInCloudJob");
         // This uses the city given to register(), which must be non-null by now.
         jobManager.a(new MergeFavoritesInCloudJob(city.getId()));
       }

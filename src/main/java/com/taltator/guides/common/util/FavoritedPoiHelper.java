@@ -21,10 +21,10 @@ public class FavoritedPoiHelper {
     public static Map<Long, Integer> getSortedMap(String cityId) {
         Map<Long, Integer> map = null;
         if (cityMaps.containsKey(cityId)) {
-            Timber.a("Sorted map for city %s exists", cityId);
+            Timber.d("Sorted map for city %s exists", cityId);
             map = cityMaps.get(cityId);
         } else {
-            Timber.a("Sorted map for city doesn't %s exists so created empty", cityId);
+            Timber.d("Sorted map for city doesn't %s exists so created empty", cityId);
             // The empty map is stored before it is returned, so callers that fill it update the
             // cache directly.
             map = new HashMap<>();

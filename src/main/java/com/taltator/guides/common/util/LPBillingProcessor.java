@@ -77,7 +77,7 @@ public class LPBillingProcessor implements BillingProcessor.IBillingHandler {
    */
   @Override
   public void b() {
-    Timber.a("onBillingInitialized");
+    Timber.d("onBillingInitialized");
     initialized = true;
     billingProcessor.d();
   }
@@ -126,7 +126,7 @@ public class LPBillingProcessor implements BillingProcessor.IBillingHandler {
       String sku = "com.taltator.guides.language." + toSkuId(language);
       TransactionDetails transactionDetails = billingProcessor.e(sku);
       if (transactionDetails != null) {
-        Timber.c("Transaction detail %s %s", sku, transactionDetails.toString());
+        Timber.i("Transaction detail %s %s", sku, transactionDetails.toString());
         billingProcessor.c(sku);
       }
     }
@@ -135,7 +135,7 @@ public class LPBillingProcessor implements BillingProcessor.IBillingHandler {
     if (skuAll != null) {
       TransactionDetails transactionDetails = billingProcessor.e(skuAll);
       if (transactionDetails != null) {
-        Timber.c("", skuAll, transactionDetails.toString());
+        Timber.i("", skuAll, transactionDetails.toString());
         billingProcessor.c(skuAll);
       }
     }
@@ -143,7 +143,7 @@ public class LPBillingProcessor implements BillingProcessor.IBillingHandler {
 
   @Override
   public void a(String productId, TransactionDetails details) {
-    Timber.a("onProductPurchased details %s", details.toString());
+    Timber.d("onProductPurchased details %s", details.toString());
     if (successListener != null) {
       successListener.onSuccess(productId, details);
     }
@@ -151,9 +151,9 @@ public class LPBillingProcessor implements BillingProcessor.IBillingHandler {
 
   @Override
   public void a(int errorCode, Throwable error) {
-    Timber.a("onBillingError errorCode %d ", errorCode);
+    Timber.d("onBillingError errorCode %d ", errorCode);
     if (error != null) {
-      Timber.a("onBillingError errorCode %s ", error.toString());
+      Timber.d("onBillingError errorCode %s ", error.toString());
     }
     if (errorListener != null) {
       errorListener.onError(errorCode);
@@ -162,7 +162,7 @@ public class LPBillingProcessor implements BillingProcessor.IBillingHandler {
 
   @Override
   public void a() {
-    Timber.a("onPurchaseHistoryRestored");
+    Timber.d("onPurchaseHistoryRestored");
   }
 
   //this will check if a given language is purchased
@@ -180,7 +180,7 @@ public class LPBillingProcessor implements BillingProcessor.IBillingHandler {
       if (transactionDetails != null) {
         purchaseStatus = true;
       }
-      Timber.c("product id %s purchase status is %b", language, purchaseStatus);
+      Timber.i("product id %s purchase status is %b", language, purchaseStatus);
       return purchaseStatus;
     }
     return false;

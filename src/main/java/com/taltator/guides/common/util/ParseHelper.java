@@ -57,15 +57,15 @@ public class ParseHelper {
           ParseUser.becomeInBackground(sessionToken, new LogInCallback() {
             public void done(ParseUser user, ParseException e) {
               if (e == null) {
-                Timber.a("Parse user logged in successfully");
+                Timber.d("Parse user logged in successfully");
                 checkFavorites(callback);
               } else {
-                Timber.a("Parse error " + e.getCode() + " : " + e.getMessage());
+                Timber.d("Parse error " + e.getCode() + " : " + e.getMessage());
               }
             }
           });
         } else {
-          Timber.a("Parse error " + e.getCode() + " : " + e.getMessage());
+          Timber.d("Parse error " + e.getCode() + " : " + e.getMessage());
         }
       }
     });

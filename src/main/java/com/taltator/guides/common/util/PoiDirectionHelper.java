@@ -22,7 +22,7 @@ public class PoiDirectionHelper {
       GuidesApplication.getContext().startActivity(mapsIntent);
     }
     }catch (Exception e){
-      Timber.a(e, "Failed to show directions exception %s", e);
+      Timber.d(e, "Failed to show directions exception %s", e);
     }
   }
 }

@@ -44,7 +44,7 @@ public class RenvinorHelper {
     // define store folder for storing offline package data
     File mappackageFolder = new File(context.getExternalFilesDir(null), "mappackages");
     if (!mappackageFolder.mkdirs() && !mappackageFolder.isDirectory()) {
-      Timber.c("Could not create package folder!");
+      Timber.e("Could not create package folder!");
     }
 
     // initialize PackageManager
@@ -54,7 +54,7 @@ public class RenvinorHelper {
 
       @Override public void onPackageUpdated(String id, int version) {
         bus.post(new MapDownloadedEvent(id));
-        Timber.a("onPackageUpdated");
+        Timber.d("onPackageUpdated");
       }
 
       @Override public void onPackageStatusChanged(String id, int version,
@@ -62,19 +62,19 @@ public class RenvinorHelper {
       }
 
       @Override public void onPackageListUpdated() {
-        Timber.a("onPackageListUpdated");
+        Timber.d("onPackageListUpdated");
       }
 
       @Override public void onPackageListFailed() {
-        Timber.a("onPackageListFailed");
+        Timber.d("onPackageListFailed");
       }
 
       @Override public void onPackageFailed(String id, int version, PackageErrorType errorType) {
-        Timber.a("onPackageFailed: " + errorType.name());
+        Timber.d("onPackageFailed: " + errorType.name());
       }
 
       @Override public void onPackageCancelled(String id, int version) {
-        Timber.a("onPackageCancelled");
+        Timber.d("onPackageCancelled");
       }
     });
     packageManager.start();
@@ -85,7 +85,7 @@ public class RenvinorHelper {
       final String packageId, final MapView mapView,
       final LPMapPosition lpMapPosition, final ImageView imageView,
       final String style) {
-    Timber.a("snapshotRenvinorMapView");
+    Timber.d("snapshotRenvinorMapView");
 
     // Add the vector tile layer to the map
     if (mapView.getLayers().count() == 0) {
@@ -130,13 +130,13 @@ public class RenvinorHelper {
     MBVectorTileDecoder vectorTileDecoder = null;
     UnsignedCharVector nutibrightBytes = AssetUtils.loadBytes(style + ".zip");
     if (nutibrightBytes != null) {
-      Timber.a("Successfully loaded nutibright style");
+      Timber.d("Successfully loaded nutibright style");
       MBVectorTileStyleSet tileStyleSet = new MBVectorTileStyleSet(nutibrightBytes);
       if (tileStyleSet != null) {
         vectorTileDecoder = new MBVectorTileDecoder(tileStyleSet);
       }
     } else {
-      Timber.c("Failed to load nutibright style");
+      Timber.e("Failed to load nutibright style");
     }
 
     // check if package is already downloaded

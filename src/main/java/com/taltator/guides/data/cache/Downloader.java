@@ -101,7 +101,7 @@ public class Downloader {
             try {
                 response = call.a();
             } catch (Exception e) {
-                Timber.c("Error downloading url %s", url);
+                Timber.e("Error downloading url %s", url);
             }
         }
 
@@ -119,7 +119,7 @@ public class Downloader {
             try {
                 response = call.a();
             } catch (Exception e) {
-                Timber.c("Error downloading url %s", url);
+                Timber.e("Error downloading url %s", url);
             }
         }
 

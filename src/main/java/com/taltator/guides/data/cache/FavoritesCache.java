@@ -53,7 +53,7 @@ public class FavoritesCache {
             saveFavorites(cityslug, cache);
 
         } catch (Exception e) {
-            Timber.c(e, "Failed to write saved POI");
+            Timber.e(e, "Failed to write saved POI");
         }
 
         return isFavorite;
@@ -98,7 +98,7 @@ public class FavoritesCache {
 
         for (String city : cities) {
             List<String> cacheList = prefsCache.loadPois(city);
-            Timber.a("Transfer fav for city %s to cloud list is -> %s",city, cacheList.toString());
+            Timber.d("Transfer fav for city %s to cloud list is -> %s",city, cacheList.toString());
             parseHelper.saveFavorites(context, city, cacheList);
             prefsCache.removePois(city);
         }
@@ -106,11 +106,11 @@ public class FavoritesCache {
 
     public synchronized void syncFavorites(Bus bus) {
         if (parseHelper.isLoggedIn()) {
-            Timber.a("User is logged in to parse so sync favorites");
+            Timber.d("User is logged in to parse so sync favorites");
             transferToCloud();
             mergeFavorites(bus, "");
         } else {
-            Timber.a("User is not logged in skip sync");
+            Timber.d("User is not logged in skip sync");
         }
     }
 
@@ -122,7 +122,7 @@ public class FavoritesCache {
      * Merges the favourites saved offline into the cloud list of each city.
      */
     public void mergeFavorites(Bus bus, String cityToConfirm) {
-        Timber.a("mergeFavoritesInCloud for city %s", cityToConfirm);
+        Timber.d("mergeFavoritesInCloud for city %s", cityToConfirm);
         Set<String> cities = prefsCache.getAllPois().keySet();
 
         for (String city : cities) {
@@ -138,7 +138,7 @@ public class FavoritesCache {
             }
             // add existing online to result
             result.addAll(online);
-            Timber.a("Transfer merged POIs for city %s to cloud list is -> %s", city, result.toString());
+            Timber.d("Transfer merged POIs for city %s to cloud list is -> %s", city, result.toString());
 
             parseHelper.saveFavorites(context, city, result);
             prefsCache.removePois(city);

@@ -34,7 +34,7 @@ public class ImageCache {
     public Image getImage(String poiId) {
         String[] args = new String[]{poiId};
         String sql = "SELECT * FROM Image WHERE  parentId = ? GROUP BY parentId";
-        Timber.a(sql);
+        Timber.d(sql);
         Cursor cursor = database.rawQuery(sql, args);
         ImageCursorDelegate imageCursor = new ImageCursorDelegate(cursor);
         Image image = imageCursor.getFirst();
@@ -61,7 +61,7 @@ public class ImageCache {
         Image image;
         String[] args = new String[]{collection.getId()};
         String sql = "SELECT i.* FROM Image i, POI p , Collection c,  Collection_POI_RT cpr  WHERE  c.collectionId = cpr.collectionId AND p.poiId = cpr.poiId AND i.parentId = p.poiId AND  c.collectionId = ?  GROUP BY c.collectionId";
-        Timber.a(sql);
+        Timber.d(sql);
         Cursor cursor = database.rawQuery(sql, args);
         ImageCursorDelegate imageCursorDelegate = new ImageCursorDelegate(cursor);
         image = imageCursorDelegate.getFirst();
@@ -70,7 +70,7 @@ public class ImageCache {
         if (image != null && !TextUtil.isEmpty(image.getId())) {
             image.setImageCrops(getImageCrops(image.getId()));
             collection.setImage(image);
-            Timber.a("setImage");
+            Timber.d("setImage");
         }
 
     }

@@ -38,11 +38,11 @@ public class InfoCache {
             File cacheDir = new File(context.getCacheDir().getPath(), "/InfoCache/");
             try {
                 diskCache = SimpleDiskCache.open(cacheDir, 1, 100000L);
-                Timber.c("Directory %s cached", cacheDir);
+                Timber.i("Directory %s cached", cacheDir);
             } catch (IllegalStateException e) {
-                Timber.c("Directory %s is already cached", cacheDir);
+                Timber.i("Directory %s is already cached", cacheDir);
             } catch (Exception e) {
-                Timber.c(e, "getActionCache: Failed to get Cache");
+                Timber.e(e, "getActionCache: Failed to get Cache");
             }
         }
         return diskCache;
@@ -61,11 +61,11 @@ public class InfoCache {
                 }
             }
         } catch (IOException e) {
-            Timber.c("Failed to write info cache:  exception %s", e.toString());
+            Timber.e("Failed to write info cache:  exception %s", e.toString());
         } catch (NullPointerException e) {
-            Timber.c("Failed to write info cache:  exception %s", e.toString());
+            Timber.e("Failed to write info cache:  exception %s", e.toString());
         } catch (Exception e) {
-            Timber.c("Failed to write info cache:  exception %s", e.toString());
+            Timber.e("Failed to write info cache:  exception %s", e.toString());
         }
     }
 
@@ -80,7 +80,7 @@ public class InfoCache {
                 }
             }
         } catch (Exception e) {
-            Timber.a(e, "Failed to read info cache: " + entry);
+            Timber.d(e, "Failed to read info cache: " + entry);
         }
 
         return null;

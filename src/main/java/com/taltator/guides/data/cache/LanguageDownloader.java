@@ -55,7 +55,7 @@ public class LanguageDownloader extends Downloader {
             String tempDir = getTempDir();
             String audioDir = getAudioDir();
             String filename = joinPath(tempDir, fileName);
-            Timber.c("Download Language URL %s", url);
+            Timber.i("Download Language URL %s", url);
 
             OkHttpClient client = buildClient();
 
@@ -91,7 +91,7 @@ public class LanguageDownloader extends Downloader {
                         response = requestGet(progressClient, url);
                         saveResponseToFile(response, tempDir, fileName);
 
-                        Timber.c("Unzip language pack %s to directory %s", filename, audioDir);
+                        Timber.i("Unzip language pack %s to directory %s", filename, audioDir);
                         unzip(new File(filename), new File(audioDir));
 
                         postLanguageEvent(languageCode);
@@ -144,7 +144,7 @@ public class LanguageDownloader extends Downloader {
             String schemaJsonFile = languageCode + "/" + languageCode + ".json";
             schema = gson.a(readFile(audioDir + schemaJsonFile), LanguageDataSchema.class);
         } catch (Exception e) {
-            Timber.c("Unable to generate schema for %s", languageCode);
+            Timber.e("Unable to generate schema for %s", languageCode);
         }
         return schema;
     }
@@ -158,7 +158,7 @@ public class LanguageDownloader extends Downloader {
             bus.post(languageEvent);
 
         } else {
-            Timber.c("Event bus not yet ready language download event not triggered %s", languageCode);
+            Timber.w("Event bus not yet ready language download event not triggered %s", languageCode);
         }
     }
     //endregion Private Methods

@@ -233,7 +233,7 @@ public class PoiCache {
                     + " ORDER BY "
                     + orderClause
                     + " b.priority DESC, p.name";
-            Timber.a(poiQuery);
+            Timber.d(poiQuery);
             PoiCursorDelegate delegate = new PoiCursorDelegate(database.rawQuery(poiQuery, selectionArgs), resources);
             pois = delegate.getAll();
             delegate.close();

@@ -62,7 +62,7 @@ public class SubtypeCache {
                 " GROUP BY s.subtypeId" +
                 " ORDER BY s.name";
 
-        Timber.a(query);
+        Timber.d(query);
 
         SubtypeCursorDelegate cursorDelegate =
                 new SubtypeCursorDelegate(
@@ -94,7 +94,7 @@ public class SubtypeCache {
         query += " GROUP BY s.subtypeId" +
                 " ORDER BY s.name";
 
-        Timber.a("getSubtypesByPoiFilter: "+query+filter.getTypes().get(0).getId());
+        Timber.d("getSubtypesByPoiFilter: "+query+filter.getTypes().get(0).getId());
 
         SubtypeCursorDelegate cursorDelegate =
                 new SubtypeCursorDelegate(
@@ -149,7 +149,7 @@ public class SubtypeCache {
             c.close();
             return output;
         } catch (Exception e) {
-            Timber.c(e, query);
+            Timber.e(e, query);
             return 0;
         }
     }

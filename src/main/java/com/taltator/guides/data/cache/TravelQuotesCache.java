@@ -28,7 +28,7 @@ public class TravelQuotesCache {
 
     @Inject
     public TravelQuotesCache(StaticFileHelper fileHelper, Gson gson){
-        Timber.a("TravelQuotesCache constructed");
+        Timber.d("TravelQuotesCache constructed");
         this.fileHelper = fileHelper;
         this.gson = gson;
     }

@@ -56,11 +56,11 @@ public class DownloadCityJob extends DefaultJob {
         // onError only logs, so the phrasebook cache keeps its previous value, possibly null.
         phrasebookObservable.a(new Observer<SupportedPhrasebookCache>() {
             @Override public void onCompleted() {
-                Timber.c("Phrasebook fetch completed");
+                Timber.i("Phrasebook fetch completed");
             }
 
             @Override public void onError(Throwable e) {
-                Timber.c("Phrasebook fetch error %s", e.toString());
+                Timber.e("Phrasebook fetch error %s", e.toString());
             }
             @Override public void onNext(SupportedPhrasebookCache supportedPhrasebookCache) {
                 DownloadCityJob.this.supportedPhrasebookCache = supportedPhrasebookCache;
@@ -78,7 +78,7 @@ public class DownloadCityJob extends DefaultJob {
         double downloadLon = Double.parseDouble(downloadCityRequest.getLongitude());
         boolean cityFound = false;
         DownloadCityResponse response = null;
-        Timber.a("DownloadCityResponse --onRun");
+        Timber.d("DownloadCityResponse --onRun");
 
         // The first city whose box holds the point wins, and cities without a bounding box are
         // skipped. Response 1 means already downloaded, 2 means a download was started or is
@@ -90,14 +90,14 @@ public class DownloadCityJob extends DefaultJob {
                     cityFound = true;
                     if (downloadedCities.contains(city.getId())) { //already downloaded
                         response = new DownloadCityResponse(1);
-                        Timber.a("DownloadCityResponse -- city %s %s already downloaded response", city.getName(), city.getId());
+                        Timber.d("DownloadCityResponse -- city %s %s already downloaded response", city.getName(), city.getId());
                     } else {
                         response = new DownloadCityResponse(2);
-                        Timber.a("DownloadCityResponse -- city %s %s started downloaded response ", city.getName(), city.getId());
+                        Timber.d("DownloadCityResponse -- city %s %s started downloaded response ", city.getName(), city.getId());
                         // A city already DOWNLOADING still gets response 2, but no second download
                         // is started.
                         if (city.getDownloadState() != NavCity.DownloadState.DOWNLOADING) {
-                            Timber.a("DownloadCityResponse -- city %s %s started actual download ", city.getName(), city.getId());
+                            Timber.d("DownloadCityResponse -- city %s %s started actual download ", city.getName(), city.getId());
                             startDownload(city);
 
                         }
@@ -112,7 +112,7 @@ public class DownloadCityJob extends DefaultJob {
         // The not-found analytics event is sent only when no box matched.
         if (!cityFound) {
             response = new DownloadCityResponse(0);
-            Timber.a("DownloadCityResponse -- city not found response");
+            Timber.d("DownloadCityResponse -- city not found response");
             analyticsHelper.trackWearableCityNotFound();
         }
         //Send back download request response to the watch
