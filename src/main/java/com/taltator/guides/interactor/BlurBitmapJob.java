@@ -40,6 +40,6 @@ public class BlurBitmapJob extends DefaultJob {
       blurredBitmap = FastBlur.blur(renderScript, bitmapToDelete, 4, false);
       bitmapToDelete.recycle();
     }
-    EventBus.getDefault().c(new BitmapBlurredEvent(jobTag, blurredBitmap));
+    EventBus.getDefault().post(new BitmapBlurredEvent(jobTag, blurredBitmap));
   }
 }

@@ -15,13 +15,14 @@ public abstract class DefaultJob extends Job {
   public String jobTag;
 
   public DefaultJob(String jobTag, boolean persistent, int priority) {
-    // A true flag adds .a() to the params; false keeps the bare priority params.
-    super(persistent ? new Params(priority).a() : new Params(priority));
+    // A true flag adds .persist() to the params; false keeps the bare priority params.
+    super(persistent ? new Params(priority).persist() : new Params(priority));
     this.jobTag = jobTag;
   }
 
   public DefaultJob(String jobTag, boolean requiresNetwrok) {
-    this(jobTag, requiresNetwrok, 1);
+    super(requiresNetwrok ? new Params(1).requireNetwork() : new Params(1));
+    this.jobTag = jobTag;
   }
 
   @Override public void onAdded() {
@@ -35,6 +36,6 @@ public abstract class DefaultJob extends Job {
   @Override protected RetryConstraint shouldReRunOnThrowable(Throwable throwable,
       int runCount, int maxRunCount) {
     // Returns the same constraint for every throwable, whatever runCount or maxRunCount are.
-    return RetryConstraint.a;
+    return RetryConstraint.RETRY;
   }
 }

@@ -40,7 +40,7 @@ public class GetFilteredPoisJob extends DefaultJob {
       GuidesApplication.getAppComponent().getJobComponent().inject(this);
    }
 
-   @Override public void run() throws Throwable {
+   @Override public void onRun() throws Throwable {
       CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getCityDatabase(this.cityId);
       List<String> favorites = favoritesCache.getFavorites(cityId);
       List<Poi> pois = cityDatabaseHelper.getPoiDao().filterPois(poiFilter);

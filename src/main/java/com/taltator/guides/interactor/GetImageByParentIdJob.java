@@ -29,7 +29,7 @@ public class GetImageByParentIdJob extends DefaultJob {
       GuidesApplication.getAppComponent().getJobComponent().inject(this);
    }
 
-   @Override public void run() throws Throwable {
+   @Override public void onRun() throws Throwable {
       CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getCityDatabase(this.cityId);
       // The dao result goes into the event without a check.
       Image image = cityDatabaseHelper.getImageDao().getImageByParentId(this.parentId);

@@ -27,6 +27,6 @@ public class GetLanguageJob extends DefaultJob {
    }
 
    @Override
-   public void run() throws Throwable {
+   public void onRun() throws Throwable {
    }
 }

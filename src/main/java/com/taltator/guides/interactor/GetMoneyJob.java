@@ -27,7 +27,7 @@ public class GetMoneyJob extends DefaultJob {
       GuidesApplication.getAppComponent().getJobComponent().inject(this);
    }
 
-   @Override public void run() throws Throwable {
+   @Override public void onRun() throws Throwable {
       CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getCityDatabase(this.cityId);
       // The key is the fixed literal "Money". Whatever the dao returns is posted without a check.
       Narrative money = cityDatabaseHelper.getNarrativeDao().getNarrative("Money");

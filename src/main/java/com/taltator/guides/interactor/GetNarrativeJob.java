@@ -28,7 +28,7 @@ public class GetNarrativeJob extends DefaultJob {
       GuidesApplication.getAppComponent().getJobComponent().inject(this);
    }
 
-   @Override public void run() throws Throwable {
+   @Override public void onRun() throws Throwable {
       // The city id selects the database; the long description id selects the narrative inside it.
       CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getCityDatabase(this.city.getId());
       Narrative desc = cityDatabaseHelper.getNarrativeDao().getNarrativeById(this.city.getLongDescriptionId());

@@ -31,7 +31,7 @@ public class GetNavCitiesByContinentJob extends DefaultJob {
    }
 
    @Override
-   public void run() throws Throwable {
+   public void onRun() throws Throwable {
       List<NavCity> cities = navCityCache.loadCitiesByContinent(this.continent);
       List<String> savedCities = sharedPrefsCache.getSavedCities();
 

@@ -31,7 +31,7 @@ public class GetNavCitiesByNameJob extends DefaultJob {
    }
 
    @Override
-   public void run() throws Throwable {
+   public void onRun() throws Throwable {
       List<NavCity> cities = navCityCache.searchCities(this.query);
       List<String> savedCities = sharedPrefsCache.getSavedCities();
 

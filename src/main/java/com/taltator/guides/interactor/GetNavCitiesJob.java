@@ -31,7 +31,7 @@ public class GetNavCitiesJob extends DefaultJob {
       GuidesApplication.getAppComponent().getJobComponent().inject(this);
    }
 
-   @Override public void run() throws Throwable {
+   @Override public void onRun() throws Throwable {
       List<NavCity> allCities = new ArrayList<>();
       List<NavCity> navCities;
       // With the staging flag set, only downloadable cities are loaded; otherwise all of them are.
@@ -60,10 +60,10 @@ public class GetNavCitiesJob extends DefaultJob {
             }
          }
 
-         // useStagingDb is read again for every city. The m() call is skipped on staging, when
-         // there is no branch object, and for the entry named "Next City?".
+         // useStagingDb is read again for every city. The registerView() call is skipped on
+         // staging, when there is no branch object, and for the entry named "Next City?".
          if (!sharedPrefsCache.useStagingDb() && city.getBranchUniversalObject() != null && !city.getName().equals("Next City?")) {
-            city.getBranchUniversalObject().m();
+            city.getBranchUniversalObject().registerView();
          }
       }
 

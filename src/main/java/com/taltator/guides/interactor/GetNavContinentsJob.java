@@ -27,7 +27,7 @@ public class GetNavContinentsJob extends DefaultJob {
       GuidesApplication.getAppComponent().getJobComponent().inject(this);
    }
 
-   @Override public void run() throws Throwable {
+   @Override public void onRun() throws Throwable {
       List<NavContinent> navContinents = navContinentCache.loadContinents();
       bus.post(new NavContinentsEvent(this.jobTag, navContinents));
    }

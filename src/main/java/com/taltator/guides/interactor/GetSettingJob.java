@@ -31,9 +31,9 @@ public class GetSettingJob extends DefaultJob {
   }
 
   @Override public void onRun() throws Throwable {
-    Request.Builder builder = new Request.Builder().a(url).a();
+    Request.Builder builder = new Request.Builder().url(url).get();
     Response response = httpClient.newCall(builder.build()).execute();
-    if (response.c()) {
+    if (response.isSuccessful()) {
       String body = response.body().string();
       if (!TextUtils.isEmpty(body)) {
         // The cache is written before the event is posted, so the new body is already stored when
@@ -49,7 +49,7 @@ public class GetSettingJob extends DefaultJob {
     }
   }
 
-  @Override public void onCancel() {
+  @Override public void onCancel(int cancelReason, Throwable throwable) {
     // no-op
   }
 }

@@ -30,7 +30,7 @@ public class GetSupportedPhrasebookJob extends DefaultJob {
     }
 
     @Override
-    public void execute() throws Throwable {
+    public void onRun() throws Throwable {
         ArrayList<String> languages = supportedPhrasebookCache.getSupportedLanguages();
         bus.post(new SupportedPhrasebookEvent(jobTag, languages));
     }

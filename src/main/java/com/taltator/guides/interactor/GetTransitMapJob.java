@@ -41,7 +41,7 @@ public class GetTransitMapJob extends DefaultJob {
     }
 
     @Override
-    public void execute() throws Throwable {
+    public void onRun() throws Throwable {
 
         String urlString = "https://media.travelguides.example/mobile/flagship/transit-maps/" + mapId + ".jpg";
         // For example, mapId "central" gives file "central.jpg" and a remote name ending in
@@ -59,12 +59,12 @@ public class GetTransitMapJob extends DefaultJob {
             } else {
 
                 // Integer.MIN_VALUE requests the image at its original size
-                Bitmap bitmap = (Bitmap) Glide.b(context)
-                        .a(urlString)
-                        .j()
-                        .a(DecodeFormat.PREFER_RGB_565)
-                        .a()
-                        .c(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                Bitmap bitmap = (Bitmap) Glide.with(context)
+                        .load(urlString)
+                        .asBitmap()
+                        .format(DecodeFormat.PREFER_RGB_565)
+                        .dontTransform()
+                        .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .get();
 
                 outputStream = context.openFileOutput(filename, Context.MODE_PRIVATE);

@@ -29,7 +29,7 @@ public class GetTransportJob extends DefaultJob {
     }
 
     @Override
-    public void execute() throws Throwable {
+    public void onRun() throws Throwable {
         // Loads the narrative stored under the key "Transport" from this city's own database.
         Narrative transport = cityDatabase.getDatabaseHelper(cityId).getNarrativeDao().getNarrative("Transport");
         // The event carries the tag passed in as name.

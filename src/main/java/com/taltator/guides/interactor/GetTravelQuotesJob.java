@@ -30,7 +30,7 @@ public class GetTravelQuotesJob extends DefaultJob {
     }
 
     @Override
-    public void execute() throws Throwable {
+    public void onRun() throws Throwable {
         ArrayList<TravelQuote> travelQuotes = travelQuotesCache.getQuotes();
         bus.post(new TravelQuotesEvent(jobTag, travelQuotes));
     }

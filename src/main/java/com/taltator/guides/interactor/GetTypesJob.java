@@ -32,7 +32,7 @@ public class GetTypesJob extends DefaultJob {
     }
 
     @Override
-    public void execute() throws Throwable {
+    public void onRun() throws Throwable {
         // Fetches every type in this city's database and posts them together as one event.
         List<Type> types = cityDatabase.getDatabaseHelper(cityId).getTypeDao().getTypes();
         bus.post(new TypesEvent(jobTag, types));

@@ -36,12 +36,12 @@ public class LanguageDownloadJob extends DefaultJob {
     }
 
     @Override
-    public void execute() throws Throwable {
+    public void onRun() throws Throwable {
         // Nothing is done or logged for an unsupported language, or for one already marked as
         // downloaded.
         if (supportedPhrasebookCache.getSupportedLanguages().contains(language) && !sharedPrefsCache.isLanguageDownloaded(language) ) {
             boolean success = languageDownloader.download(region, language);
-            // A failed download is only logged, and execute still returns normally.
+            // A failed download is only logged, and onRun still returns normally.
             if (success) {
                 Timber.d("laguageDownload success");
             } else {

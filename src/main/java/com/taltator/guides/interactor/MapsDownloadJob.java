@@ -20,7 +20,7 @@ public class MapsDownloadJob extends DefaultJob {
     }
 
     @Override
-    public void execute() throws Throwable {
+    public void onRun() throws Throwable {
 
         // With no PackageManager bound, the job does nothing.
         if (packageManager != null) {

@@ -25,7 +25,7 @@ public class MergeFavoritesInCloudJob extends DefaultJob {
     }
 
     @Override
-    public void execute() throws Throwable {
+    public void onRun() throws Throwable {
         // The bus is handed to the cache, which does any posting. This job posts nothing itself.
         favoritesCache.mergeFavorites(bus, userId);
     }

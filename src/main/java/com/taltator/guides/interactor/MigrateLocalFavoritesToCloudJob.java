@@ -17,9 +17,9 @@ public class MigrateLocalFavoritesToCloudJob extends DefaultJob {
     }
 
     @Override
-    public void execute() throws Throwable {
+    public void onRun() throws Throwable {
         // No bus is injected, so the job reports no outcome itself. Failures propagate from
-        // execute.
+        // onRun.
         favoritesCache.transferToCloud();
     }
 

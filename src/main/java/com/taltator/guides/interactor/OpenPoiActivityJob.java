@@ -31,7 +31,7 @@ public class OpenPoiActivityJob extends DefaultJob {
     }
 
     @Override
-    public void execute() throws Throwable {
+    public void onRun() throws Throwable {
 
         Poi poi = null;
         City city = null;

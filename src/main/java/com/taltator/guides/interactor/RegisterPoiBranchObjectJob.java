@@ -27,7 +27,7 @@ public class RegisterPoiBranchObjectJob extends DefaultJob {
                 Timber.d("Branch could not obtain universal object for POI");
                 continue;
             }
-            poi.getBranchUniversalObject().m();
+            poi.getBranchUniversalObject().registerView();
         }
     }
 }

@@ -34,7 +34,7 @@ public class NetworkReceiver extends BroadcastReceiver {
 
                 // This is posted even with no active network, with both flags false. It is skipped
                 // only when the system service is unavailable.
-                EventBus.getDefault().c(new NetworkStatusChangeEvent("NetworkStatusChangeEvent", connectedToInternet, onWifi));
+                EventBus.getDefault().post(new NetworkStatusChangeEvent("NetworkStatusChangeEvent", connectedToInternet, onWifi));
             }
         }
     }

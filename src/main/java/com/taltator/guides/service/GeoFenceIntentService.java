@@ -151,7 +151,7 @@ public class GeoFenceIntentService extends IntentService {
         // this location.
         Location location = geofencingEvent.getTriggeringLocation();
         Timber.d("Geofence Samsung new location set to %s", location.toString());
-        eventBus.c(new DwellGeoFenceEvent("DwellGeoFenceEvent", fence, location));
+        eventBus.post(new DwellGeoFenceEvent("DwellGeoFenceEvent", fence, location));
     }
 
     /**

@@ -177,7 +177,7 @@ public class GeofenceController {
                         .addConnectionCallbacks(geofencingCallback)
                         .addOnConnectionFailedListener(connectionFailedListener)
                         .build();
-                googleApiClient.e();
+                googleApiClient.connect();
             }
         } catch (Exception e) {
             Timber.e("Unable to register callback exception %s", e.toString());

@@ -79,7 +79,7 @@ public class UpdaterService extends IntentService {
                 navCityCache.setDatabase(navDatabaseHelper.reopenDatabase());
 
                 // Reload the nav cities
-                jobManager.a(new GetNavCitiesJob(tag));
+                jobManager.addJobInBackground(new GetNavCitiesJob(tag));
             } else {
                 Timber.d("Cities database is not newer no need to reset it");
             }

@@ -18,7 +18,7 @@ public class AppsflyerHelper {
   public static void trackContentView(Context context, String screenName) {
     Map<String, Object> eventValue = new HashMap<>();
     eventValue.put("screenName", screenName);
-    AppsFlyerLib.a().a(context, "af_content_view", eventValue);
+    AppsFlyerLib.getInstance().trackEvent(context, "af_content_view", eventValue);
   }
 
   public static void trackContentView(Context context, String screenName, String cityName,
@@ -27,19 +27,19 @@ public class AppsflyerHelper {
     eventValue.put("screenName", screenName);
     eventValue.put("city", cityName);
     eventValue.put("continent", continentName);
-    AppsFlyerLib.a().a(context, "af_content_view", eventValue);
+    AppsFlyerLib.getInstance().trackEvent(context, "af_content_view", eventValue);
   }
 
   public static void trackEvent(Context context, String categoryId, String actionId) {
     HashMap<String, Object> eventValue = new HashMap<>();
     // The event is sent with an empty value map.
-    AppsFlyerLib.a().a(context, actionId, eventValue);
+    AppsFlyerLib.getInstance().trackEvent(context, actionId, eventValue);
   }
 
   public static void trackLabeledEvent(Context context, String categoryId, String actionId,
                                        String labelId) {
     Map<String, Object> eventValue = new HashMap<>();
     eventValue.put("label", labelId);
-    AppsFlyerLib.a().a(context, actionId, eventValue);
+    AppsFlyerLib.getInstance().trackEvent(context, actionId, eventValue);
   }
 }

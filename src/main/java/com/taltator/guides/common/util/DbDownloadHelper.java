@@ -20,11 +20,11 @@ public class DbDownloadHelper {
   public static void startCityDownloads(JobManager jobManager, SharedPrefsCache sharedPrefsCache,
       SupportedPhrasebookCache supportedPhrasebookCache, NavCity city) {
 
-    jobManager.a(new DbDownloadJob(city));
-    jobManager.a(new MapsDownloadJob(city.getRenvinorCityBoundingBox()));
+    jobManager.addJobInBackground(new DbDownloadJob(city));
+    jobManager.addJobInBackground(new MapsDownloadJob(city.getRenvinorCityBoundingBox()));
 
     if (city.hasTransitMap()) {
-      jobManager.a(new GetTransitMapJob(city.getId()));
+      jobManager.addJobInBackground(new GetTransitMapJob(city.getId()));
     }
 
     // If the supported list is not loaded, no language job is queued and the reason is only
@@ -37,7 +37,7 @@ public class DbDownloadHelper {
       if (isLanguageSupported && !isLanguageSaved) {
         Timber.d("For city id %s language is not downloaded yet so download it %s", city.getId(),
             city.getLanguage());
-        jobManager.a(new LanguageDownloadJob(city.getName(), city.getLanguage()));
+        jobManager.addJobInBackground(new LanguageDownloadJob(city.getName(), city.getLanguage()));
       } else {
         if (isLanguageSaved) {
           Timber.d("For city id %s language %s is already download", city.getId(),

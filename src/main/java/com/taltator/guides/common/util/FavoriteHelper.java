@@ -85,7 +85,7 @@ public class FavoriteHelper {
    * login prompt.
    */
   public void setFavoriteState(Poi poi, boolean isFavorite) {
-    jobManager.a(new ChangeFavoriteStateJob(poi, isFavorite));
+    jobManager.addJobInBackground(new ChangeFavoriteStateJob(poi, isFavorite));
     if (favoritesCache.shouldPromptLogin() && !parseHelper.isLoggedIn()) {
       showLoginDialog();
     }
@@ -100,7 +100,7 @@ public class FavoriteHelper {
         && !parseHelper.isLoggedIn()
         && getLunaToken() != null
         && !tokenRefreshed) {
-      jobManager.a(new RefreshLunaTokenJob());
+      jobManager.addJobInBackground(new RefreshLunaTokenJob());
     }
   }
 
@@ -155,7 +155,7 @@ public class FavoriteHelper {
       public void onQueryComplete() {
         Timber.d("onUserLogged in calling MergeFavoritesInCloudJob");
         // This uses the city given to register(), which must be non-null by now.
-        jobManager.a(new MergeFavoritesInCloudJob(city.getId()));
+        jobManager.addJobInBackground(new MergeFavoritesInCloudJob(city.getId()));
       }
     });
   }
@@ -180,18 +180,18 @@ public class FavoriteHelper {
       snackbarColor = R.color.favorite_removed_snackbar;
     }
 
-    Snackbar snackbar = Snackbar.a(view, snackbarText, Snackbar.LENGTH_SHORT)
-        .a(Color.WHITE)
-        .a(R.string.undo, new View.OnClickListener() {
+    Snackbar snackbar = Snackbar.make(view, snackbarText, Snackbar.LENGTH_SHORT)
+        .setActionTextColor(Color.WHITE)
+        .setAction(R.string.undo, new View.OnClickListener() {
           @Override
           public void onClick(View view) {
             callback.onActionClicked();
           }
         });
 
-    View snackbarView = snackbar.a();
+    View snackbarView = snackbar.getView();
     snackbarView.setBackgroundColor(context.getResources().getColor(snackbarColor));
 
-    snackbar.b();
+    snackbar.show();
   }
 }

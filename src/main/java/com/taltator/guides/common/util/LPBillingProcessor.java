@@ -76,10 +76,10 @@ public class LPBillingProcessor implements BillingProcessor.IBillingHandler {
    * Called when requested billing service is initialized and ready for use
    */
   @Override
-  public void b() {
+  public void onBillingInitialized() {
     Timber.d("onBillingInitialized");
     initialized = true;
-    billingProcessor.d();
+    billingProcessor.loadOwnedPurchasesFromGoogle();
   }
 
   public float getPrice() {
@@ -98,18 +98,18 @@ public class LPBillingProcessor implements BillingProcessor.IBillingHandler {
     if (!pricesLoaded) {
       for (String language : supportedPhrasebookCache.getSupportedLanguages()) {
         String sku = "com.taltator.guides.language." + toSkuId(language);
-        SkuDetails availableProduct = billingProcessor.d(sku);
+        SkuDetails availableProduct = billingProcessor.getPurchaseListingDetails(sku);
         if (availableProduct != null) {
-          price = (float) availableProduct.f.floatValue();
+          price = (float) availableProduct.priceValue.floatValue();
           totalPrice += price;
-          currency = availableProduct.e;
+          currency = availableProduct.currency;
         }
       }
       String skuAll = "com.taltator.guides.language.all";
-      SkuDetails skuDetails = billingProcessor.d(skuAll);
+      SkuDetails skuDetails = billingProcessor.getPurchaseListingDetails(skuAll);
       if (skuAll != null) {
         if (skuDetails != null) {
-          allPrice = skuDetails.f;
+          allPrice = skuDetails.priceValue;
           if (allPrice > 0) {
             percentPaid = (int) (100 * totalPrice / allPrice);
           }
@@ -124,25 +124,25 @@ public class LPBillingProcessor implements BillingProcessor.IBillingHandler {
   public void consumePurchases(SupportedPhrasebookCache supportedPhrasebookCache) {
     for (String language : supportedPhrasebookCache.getSupportedLanguages()) {
       String sku = "com.taltator.guides.language." + toSkuId(language);
-      TransactionDetails transactionDetails = billingProcessor.e(sku);
+      TransactionDetails transactionDetails = billingProcessor.getPurchaseTransactionDetails(sku);
       if (transactionDetails != null) {
         Timber.i("Transaction detail %s %s", sku, transactionDetails.toString());
-        billingProcessor.c(sku);
+        billingProcessor.consumePurchase(sku);
       }
     }
 
     String skuAll = "com.taltator.guides.language.all";
     if (skuAll != null) {
-      TransactionDetails transactionDetails = billingProcessor.e(skuAll);
+      TransactionDetails transactionDetails = billingProcessor.getPurchaseTransactionDetails(skuAll);
       if (transactionDetails != null) {
         Timber.i("", skuAll, transactionDetails.toString());
-        billingProcessor.c(skuAll);
+        billingProcessor.consumePurchase(skuAll);
       }
     }
   }
 
   @Override
-  public void a(String productId, TransactionDetails details) {
+  public void onProductPurchased(String productId, TransactionDetails details) {
     Timber.d("onProductPurchased details %s", details.toString());
     if (successListener != null) {
       successListener.onSuccess(productId, details);
@@ -150,7 +150,7 @@ public class LPBillingProcessor implements BillingProcessor.IBillingHandler {
   }
 
   @Override
-  public void a(int errorCode, Throwable error) {
+  public void onBillingError(int errorCode, Throwable error) {
     Timber.d("onBillingError errorCode %d ", errorCode);
     if (error != null) {
       Timber.d("onBillingError errorCode %s ", error.toString());
@@ -161,7 +161,7 @@ public class LPBillingProcessor implements BillingProcessor.IBillingHandler {
   }
 
   @Override
-  public void a() {
+  public void onPurchaseHistoryRestored() {
     Timber.d("onPurchaseHistoryRestored");
   }
 
@@ -173,9 +173,9 @@ public class LPBillingProcessor implements BillingProcessor.IBillingHandler {
       language = toSkuId(language);
 
       String sku = "com.taltator.guides.language." + language;
-      TransactionDetails transactionDetails = billingProcessor.e(sku);
+      TransactionDetails transactionDetails = billingProcessor.getPurchaseTransactionDetails(sku);
       if (transactionDetails == null) {
-        transactionDetails = billingProcessor.e("com.taltator.guides.language.all");
+        transactionDetails = billingProcessor.getPurchaseTransactionDetails("com.taltator.guides.language.all");
       }
       if (transactionDetails != null) {
         purchaseStatus = true;

@@ -95,11 +95,11 @@ public class Downloader {
         Response response = null;
 
         if (client != null) {
-            Request request = new Request.Builder().a(url).a().d();
-            Call call = client.a(request);
+            Request request = new Request.Builder().url(url).get().build();
+            Call call = client.newCall(request);
 
             try {
-                response = call.a();
+                response = call.execute();
             } catch (Exception e) {
                 Timber.e("Error downloading url %s", url);
             }
@@ -113,11 +113,11 @@ public class Downloader {
         Response response = null;
 
         if (client != null) {
-            Request request = new Request.Builder().a(url).b().d();
-            Call call = client.a(request);
+            Request request = new Request.Builder().url(url).head().build();
+            Call call = client.newCall(request);
 
             try {
-                response = call.a();
+                response = call.execute();
             } catch (Exception e) {
                 Timber.e("Error downloading url %s", url);
             }
@@ -132,7 +132,7 @@ public class Downloader {
             clientBuilder = new OkHttpClient.Builder();
         }
 
-        return clientBuilder.b();
+        return clientBuilder.build();
     }
 
     protected boolean deleteFile(String path) {
@@ -167,8 +167,8 @@ public class Downloader {
 
         BufferedSink sink = null;
         try {
-            sink = Okio.a(Okio.b(file));
-            sink.a(response.g().source());
+            sink = Okio.buffer(Okio.sink(file));
+            sink.writeAll(response.body().source());
         } finally {
 
             if (sink != null) {
@@ -261,7 +261,7 @@ public class Downloader {
         @Override
         public BufferedSource source() {
             if (bufferedSource == null) {
-                bufferedSource = Okio.a(source(responseBody.source()));
+                bufferedSource = Okio.buffer(source(responseBody.source()));
             }
             return bufferedSource;
         }
@@ -271,8 +271,8 @@ public class Downloader {
                 long totalBytesRead = 0L;
 
                 @Override
-                public long a(Buffer sink, long byteCount) throws IOException {
-                    long bytesRead = super.a(sink, byteCount);
+                public long read(Buffer sink, long byteCount) throws IOException {
+                    long bytesRead = super.read(sink, byteCount);
                     // read() returns the number of bytes read, or -1 if this source is exhausted.
                     totalBytesRead += bytesRead != -1 ? bytesRead : 0;
                     if (listener != null) {

@@ -36,12 +36,12 @@ public class ExchangeRateCache {
     public void loadCurrencyNames() {
         if (currencyNames.isEmpty()) {
             String namesJson = fileHelper.loadString("http://openexchangerates.org/api/currencies.json", 2131230821);
-            Type mapString = new TypeToken<ArrayMap<String, String>>() {}.b();
-            ArrayMap<String, String> names = gson.a(namesJson, mapString);
+            Type mapString = new TypeToken<ArrayMap<String, String>>() {}.getType();
+            ArrayMap<String, String> names = gson.fromJson(namesJson, mapString);
 
             String currenciesJson = fileHelper.loadString("http://www.guides.example/static-files/flagship/supported_currency_codes.json", 2131230825);
-            Type listOfString = new TypeToken<List<String>>() {}.b();
-            List<String> currencies = gson.a(currenciesJson, listOfString);
+            Type listOfString = new TypeToken<List<String>>() {}.getType();
+            List<String> currencies = gson.fromJson(currenciesJson, listOfString);
             for (String curr : currencies) {
                 if (names.containsKey(curr)) {
                     currencyNames.put(curr, names.get(curr));
@@ -53,7 +53,7 @@ public class ExchangeRateCache {
     public void loadExchange() {
         if (exchange == null) {
             String exchangeJson = fileHelper.loadString("https://openexchangerates.org/api/latest.json?app_id=YOUR_APP_ID", 2131230824);
-            exchange = gson.a(exchangeJson, Exchange.class);
+            exchange = gson.fromJson(exchangeJson, Exchange.class);
         }
     }
 

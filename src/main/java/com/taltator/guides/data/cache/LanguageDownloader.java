@@ -63,30 +63,30 @@ public class LanguageDownloader extends Downloader {
 
             if (response != null) {
 
-                if (response.c()) {
+                if (response.isSuccessful()) {
 
                     // read etag and see whether we need to redownload
-                    String etag = response.a("ETag");
+                    String etag = response.header("ETag");
 
                     if (!isSameVersion(etag, languageCode)) {
 
                         response.close();
 
-                        OkHttpClient progressClient = new OkHttpClient().x()
-                                .b(new Interceptor() {
+                        OkHttpClient progressClient = new OkHttpClient().newBuilder()
+                                .addNetworkInterceptor(new Interceptor() {
                                     @Override
                                     public Response intercept(Chain chain) throws IOException {
-                                        Response originalResponse = chain.a(chain.a());
-                                        return originalResponse.h()
-                                                .a(new ProgressResponseBody(originalResponse.g(), new ProgressListener() {
+                                        Response originalResponse = chain.proceed(chain.request());
+                                        return originalResponse.newBuilder()
+                                                .body(new ProgressResponseBody(originalResponse.body(), new ProgressListener() {
                                                     @Override
                                                     public void onProgress(String tag, long bytesRead, long contentLength, boolean done) {
                                                         reportProgress(Math.round((100 * bytesRead) / contentLength), tag);
                                                     }
                                                 }, eventSource))
-                                                .a();
+                                                .build();
                                     }
-                                }).b();
+                                }).build();
 
                         response = requestGet(progressClient, url);
                         saveResponseToFile(response, tempDir, fileName);
@@ -115,8 +115,8 @@ public class LanguageDownloader extends Downloader {
                 response.close();
             }
             if (client != null) {
-                client.s().a().shutdown();
-                client.s().b();
+                client.dispatcher().executorService().shutdown();
+                client.dispatcher().cancelAll();
             }
 
             downloadingLanguages.remove(languageCode);
@@ -142,7 +142,7 @@ public class LanguageDownloader extends Downloader {
         try {
             String audioDir = getAudioDir() + "/";
             String schemaJsonFile = languageCode + "/" + languageCode + ".json";
-            schema = gson.a(readFile(audioDir + schemaJsonFile), LanguageDataSchema.class);
+            schema = gson.fromJson(readFile(audioDir + schemaJsonFile), LanguageDataSchema.class);
         } catch (Exception e) {
             Timber.e("Unable to generate schema for %s", languageCode);
         }

@@ -31,8 +31,8 @@ public class SupportedPhrasebookCache {
     private void loadLanguages() {
         if (languages.isEmpty()) {
             String jsonString = fileHelper.loadFile("https://static.example/flagship/supported_languages.json", R.raw.supported_languages);
-            Type type = new TypeToken<ArrayList<String>>(){}.b();
-            languages = gson.a(jsonString, type);
+            Type type = new TypeToken<ArrayList<String>>(){}.getType();
+            languages = gson.fromJson(jsonString, type);
         }
     }
 

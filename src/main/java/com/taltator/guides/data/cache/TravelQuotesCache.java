@@ -40,8 +40,8 @@ public class TravelQuotesCache {
     void loadQuotes(){
         if (quotes == null){
             String jsonString = fileHelper.loadFile("https://static.example/flagship/travel_quotes.json", R.raw.travel_quotes);
-            Type type = new TypeToken<ArrayList<TravelQuote>>(){}.b();
-            quotes = new GsonBuilder().a().a(jsonString, type);
+            Type type = new TypeToken<ArrayList<TravelQuote>>(){}.getType();
+            quotes = new GsonBuilder().create().fromJson(jsonString, type);
         }
     }
 

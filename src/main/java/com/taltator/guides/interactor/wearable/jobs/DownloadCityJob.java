@@ -54,7 +54,7 @@ public class DownloadCityJob extends DefaultJob {
         GuidesApplication.getInstance().getComponent().inject(this);
 
         // onError only logs, so the phrasebook cache keeps its previous value, possibly null.
-        phrasebookObservable.a(new Observer<SupportedPhrasebookCache>() {
+        phrasebookObservable.subscribe(new Observer<SupportedPhrasebookCache>() {
             @Override public void onCompleted() {
                 Timber.i("Phrasebook fetch completed");
             }
