@@ -41,7 +41,7 @@ public class GetTransitMapJob extends DefaultJob {
     }
 
     @Override
-    public void execute() throws Throwable {
+    public void onRun() throws Throwable {
 
         String urlString = "https://media.travelguides.example/mobile/flagship/transit-maps/" + mapId + ".jpg";
         // For example, mapId "central" gives file "central.jpg" and a remote name ending in
@@ -52,19 +52,19 @@ public class GetTransitMapJob extends DefaultJob {
             // getFileStreamPath and openFileOutput both refer to the app's private files
             // directory, so an existing file here is one a previous run saved.
             File file = context.getFileStreamPath(filename);
-            Timber.a(file.getAbsolutePath());
+            Timber.d(file.getAbsolutePath());
 
             if (file.exists()) {
                 bus.post(new TransitMapEvent(mapId, file.getAbsolutePath()));
             } else {
 
                 // Integer.MIN_VALUE requests the image at its original size
-                Bitmap bitmap = (Bitmap) Glide.b(context)
-                        .a(urlString)
-                        .j()
-                        .a(DecodeFormat.PREFER_RGB_565)
-                        .a()
-                        .c(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                Bitmap bitmap = (Bitmap) Glide.with(context)
+                        .load(urlString)
+                        .asBitmap()
+                        .format(DecodeFormat.PREFER_RGB_565)
+                        .dontTransform()
+                        .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .get();
 
                 outputStream = context.openFileOutput(filename, Context.MODE_PRIVATE);
@@ -75,7 +75,7 @@ public class GetTransitMapJob extends DefaultJob {
             }
         } catch (Exception e) {
             // Logs the URL, then rethrows so the job itself fails.
-            Timber.a(e, "GetTransitMapJob Failed: " + urlString);
+            Timber.d(e, "GetTransitMapJob Failed: " + urlString);
             throw e;
         } finally {
             if (outputStream != null)
