@@ -31,7 +31,7 @@ public class GetBudgetJob extends DefaultJob {
 
   @Override public void onRun() throws Throwable {
     Budget budget =
-        parseBudget(cityDatabaseAdapter.getCityDatabaseHelper(cityId)
+        parseBudget(cityDatabaseAdapter.getDatabaseHelper(cityId)
             .getNarrativeDao()
             .getByTitle("Daily Costs"));
     bus.post(new BudgetEvent(jobTag, budget));

@@ -23,7 +23,7 @@ public class GetCityByIdJob extends DefaultJob {
   @Override public void onRun() throws Throwable {
     // The same id picks the per-city database helper and the city row inside it. The result is
     // posted as returned, under jobTag.
-    City city = cityDatabaseAdapter.getCityDatabaseHelper(cityId).getCityDao().getCity(cityId);
+    City city = cityDatabaseAdapter.getDatabaseHelper(cityId).getCityDao().getCity(cityId);
     bus.post(new CityEvent(jobTag, city));
   }
 }

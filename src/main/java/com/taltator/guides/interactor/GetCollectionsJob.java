@@ -28,7 +28,7 @@ public class GetCollectionsJob extends DefaultJob {
 
   @Override public void onRun() throws Throwable {
     List<Collection> collectionsList =
-        cityDatabaseAdapter.getCityDatabaseHelper(cityId).getCollectionDao().getAll();
+        cityDatabaseAdapter.getDatabaseHelper(cityId).getCollectionDao().getAll();
     bus.post(new CollectionsEvent(jobTag, collectionsList));
   }
 }

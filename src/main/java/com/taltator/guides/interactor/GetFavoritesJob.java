@@ -30,9 +30,9 @@ public class GetFavoritesJob extends DefaultJob {
   }
 
   @Override public void onRun() throws Throwable {
-    CityDatabaseHelper db = cityDatabaseAdapter.getCityDatabaseHelper(cityId);
+    CityDatabaseHelper db = cityDatabaseAdapter.getDatabaseHelper(cityId);
     List<String> poiIds = favoritesCache.getFavorites(cityId);
-    List<Poi> pois = db.getPoiDao().getPoisByIds(favoritesCache.serializeList(poiIds));
+    List<Poi> pois = db.getPoiDao().loadPoisByIds(favoritesCache.joinList(poiIds));
     // Keep the order in which the favorites were stored
     List<Poi> orderedPois = new ArrayList<>();
     for (String id : poiIds) {

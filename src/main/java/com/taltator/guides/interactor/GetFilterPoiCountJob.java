@@ -35,9 +35,9 @@ public class GetFilterPoiCountJob extends DefaultJob {
   @Override public void onRun() throws Throwable {
     // Posts only the number of matching POIs, not the POIs themselves.
     int count =
-        cityDatabaseAdapter.getCityDatabaseHelper(cityId)
-            .getPoiFilterDao()
-            .countFiltered(filter, subtypes);
+        cityDatabaseAdapter.getDatabaseHelper(cityId)
+            .getSubtypeDao()
+            .countSubtypes(filter, subtypes);
     bus.post(new PoiCountEvent(jobTag, count));
   }
 }

@@ -41,9 +41,9 @@ public class GetFilteredPoisJob extends DefaultJob {
    }
 
    @Override public void onRun() throws Throwable {
-      CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getCityDatabase(this.cityId);
+      CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getDatabaseHelper(this.cityId);
       List<String> favorites = favoritesCache.getFavorites(cityId);
-      List<Poi> pois = cityDatabaseHelper.getPoiDao().filterPois(poiFilter);
+      List<Poi> pois = cityDatabaseHelper.getPoiDao().findPois(poiFilter);
 
       // Both branches set the flag, so a Poi never keeps a favourite state it already had. An
       // empty result is still posted.

@@ -30,9 +30,9 @@ public class GetImageByParentIdJob extends DefaultJob {
    }
 
    @Override public void onRun() throws Throwable {
-      CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getCityDatabase(this.cityId);
+      CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getDatabaseHelper(this.cityId);
       // The dao result goes into the event without a check.
-      Image image = cityDatabaseHelper.getImageDao().getImageByParentId(this.parentId);
+      Image image = cityDatabaseHelper.getImageDao().getImage(this.parentId);
       bus.post(new ImageEvent(this.jobTag, image));
    }
 

@@ -28,9 +28,9 @@ public class GetMoneyJob extends DefaultJob {
    }
 
    @Override public void onRun() throws Throwable {
-      CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getCityDatabase(this.cityId);
+      CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getDatabaseHelper(this.cityId);
       // The key is the fixed literal "Money". Whatever the dao returns is posted without a check.
-      Narrative money = cityDatabaseHelper.getNarrativeDao().getNarrative("Money");
+      Narrative money = cityDatabaseHelper.getNarrativeDao().getNarrativeByName("Money");
       bus.post(new MoneyEvent(this.jobTag, money));
    }
 }

@@ -30,7 +30,7 @@ public class GetNarrativeJob extends DefaultJob {
 
    @Override public void onRun() throws Throwable {
       // The city id selects the database; the long description id selects the narrative inside it.
-      CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getCityDatabase(this.city.getId());
+      CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getDatabaseHelper(this.city.getId());
       Narrative desc = cityDatabaseHelper.getNarrativeDao().getNarrativeById(this.city.getLongDescriptionId());
       bus.post(new NarrativeEvent(this.jobTag, desc));
    }

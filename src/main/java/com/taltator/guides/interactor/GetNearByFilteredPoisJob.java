@@ -49,7 +49,7 @@ public class GetNearByFilteredPoisJob extends DefaultJob {
   @Override public void onRun() throws Throwable {
     CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getDatabaseHelper(cityId);
     List<String> favoritesPoiIds = favoritesCache.getFavorites(cityId);
-    List<Poi> pois = cityDatabaseHelper.getPoiDao().getNearByFilteredPois(poiFilter, radius, latitude, longitude,
+    List<Poi> pois = cityDatabaseHelper.getPoiDao().findPois(poiFilter, radius, latitude, longitude,
         boundingBox, limit, offset);
     // Every poi's flag is set explicitly. With 50 pois against 20 favorites, that is up to 1,000
     // contains comparisons.

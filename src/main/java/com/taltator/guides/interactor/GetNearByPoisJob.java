@@ -47,7 +47,7 @@ public class GetNearByPoisJob extends DefaultJob {
   @Override public void onRun() throws Throwable {
     CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getDatabaseHelper(cityId);
     List<String> favoritesPoiIds = favoritesCache.getFavorites(cityId);
-    List<Poi> pois = cityDatabaseHelper.getPoiDao().getNearByPois(latitude, longitude, limit);
+    List<Poi> pois = cityDatabaseHelper.getPoiDao().loadNearbyPois(latitude, longitude, limit);
     // Flags are set both ways, so each value reflects only the favorites list read above.
     for (Poi poi : pois) {
       if (favoritesPoiIds.contains(poi.getId())) {

@@ -34,7 +34,7 @@ public class GetNeighborhoodTopPoisJob extends DefaultJob {
     List<String> favoritesPoiIds = favoritesCache.getFavorites(cityId);
     // The neighborhood id is used as a collection id. This is the same query
     // GetPoisByCollectionJob runs.
-    List<Poi> pois = cityDatabaseHelper.getPoiDao().getPoisByCollection(neighborhoodId);
+    List<Poi> pois = cityDatabaseHelper.getPoiDao().loadPoisByCollection(neighborhoodId);
     // Every flag is overwritten, true or false, from the favorites read for this city.
     for (Poi poi : pois) {
       if (favoritesPoiIds.contains(poi.getId())) {

@@ -29,7 +29,7 @@ public class GetNeighborhoodsJob extends DefaultJob {
   @Override public void onRun() throws Throwable {
     CityDatabaseHelper dbHelper = cityDatabaseAdapter.getDatabaseHelper(cityId);
     // The city id both picks the database and filters the query.
-    List<Neighborhood> neighborhoods = dbHelper.getNeighborhoodDao().getNeighborhoods(cityId);
+    List<Neighborhood> neighborhoods = dbHelper.getNeighborhoodDao().loadNeighborhoods(cityId);
     bus.post(new NeighborhoodsEvent(jobTag, neighborhoods));
   }
 }

@@ -34,7 +34,7 @@ public class GetPoisByCollectionJob extends DefaultJob {
     // Favorites are read once per run, before the query, and checked per poi with a linear
     // contains.
     List<String> favoritesPoiIds = favoritesCache.getFavorites(cityId);
-    List<Poi> pois = cityDatabaseHelper.getPoiDao().getPoisByCollection(collectionId);
+    List<Poi> pois = cityDatabaseHelper.getPoiDao().loadPoisByCollection(collectionId);
     for (Poi poi : pois) {
       if (favoritesPoiIds.contains(poi.getId())) {
         poi.setIsFavorite(true);

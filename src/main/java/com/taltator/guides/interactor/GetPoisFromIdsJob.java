@@ -33,8 +33,8 @@ public class GetPoisFromIdsJob extends DefaultJob {
   @Override public void onRun() throws Throwable {
     CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getDatabaseHelper(cityId);
     // The ids reach the query in the form that favoritesCache.serializeList produces.
-    String serializedList = favoritesCache.serializeList(poiIds);
-    List<Poi> pois = cityDatabaseHelper.getPoiDao().getPoisByIds(serializedList);
+    String serializedList = favoritesCache.joinList(poiIds);
+    List<Poi> pois = cityDatabaseHelper.getPoiDao().loadPoisByIds(serializedList);
     List<Poi> returnPois = new ArrayList<>();
     // Return the pois in the order of the requested ids
     for (String poiId : poiIds) {

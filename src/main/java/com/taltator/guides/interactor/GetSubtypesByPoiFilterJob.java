@@ -32,7 +32,7 @@ public class GetSubtypesByPoiFilterJob extends DefaultJob {
 
   @Override public void onRun() throws Throwable {
     CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getDatabaseHelper(cityId);
-    List<Subtype> subtypes = cityDatabaseHelper.getSubtypeDao().getSubtypes(poiFilter);
+    List<Subtype> subtypes = cityDatabaseHelper.getSubtypeDao().getSubtypesByFilter(poiFilter);
     // The log call follows the post, so it is reached only if posting returned normally.
     bus.post(new SubtypesEvent(jobTag, subtypes));
     Timber.d("onRun");

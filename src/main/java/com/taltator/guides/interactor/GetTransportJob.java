@@ -31,7 +31,7 @@ public class GetTransportJob extends DefaultJob {
     @Override
     public void onRun() throws Throwable {
         // Loads the narrative stored under the key "Transport" from this city's own database.
-        Narrative transport = cityDatabase.getDatabaseHelper(cityId).getNarrativeDao().getNarrative("Transport");
+        Narrative transport = cityDatabase.getDatabaseHelper(cityId).getNarrativeDao().getNarrativeByName("Transport");
         // The event carries the tag passed in as name.
         bus.post(new TransportEvent(jobTag, transport));
     }

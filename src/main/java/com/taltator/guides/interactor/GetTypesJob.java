@@ -34,7 +34,7 @@ public class GetTypesJob extends DefaultJob {
     @Override
     public void onRun() throws Throwable {
         // Fetches every type in this city's database and posts them together as one event.
-        List<Type> types = cityDatabase.getDatabaseHelper(cityId).getTypeDao().getTypes();
+        List<Type> types = cityDatabase.getDatabaseHelper(cityId).getTypeDao().getAllTypes();
         bus.post(new TypesEvent(jobTag, types));
     }
 

@@ -42,7 +42,7 @@ public class OpenPoiActivityJob extends DefaultJob {
             // the city record.
             CityDatabaseHelper cityDatabaseHelper = cityDatabase.getDatabaseHelper(navCity.getId());
             if (cityDatabaseHelper != null) {
-                poi = cityDatabaseHelper.getPoiDao().getPoi(poiId);
+                poi = cityDatabaseHelper.getPoiDao().loadPoi(poiId);
                 city = cityDatabaseHelper.getCityDao().getCity(navCity.getId());
             }
         }

@@ -39,12 +39,12 @@ public class SearchByNameJob extends DefaultJob {
         // remaining POIs by rating.
         List results = new ArrayList<>();
         results.addAll(cityDatabaseHelper.getNeighborhoodDao().searchByName(query));
-        results.addAll(cityDatabaseHelper.getCategoryDao().searchByName(query));
+        results.addAll(cityDatabaseHelper.getCategoryDao().searchTypesByName(query));
         results.addAll(cityDatabaseHelper.getTagDao().searchByName(query));
-        List<Poi> poiResults = cityDatabaseHelper.getPoiDao().searchByName(query);
+        List<Poi> poiResults = cityDatabaseHelper.getPoiDao().searchPoisByName(query);
         results.addAll(poiResults);
         // second POI query; entries already found above are skipped
-        List<Poi> poisOrderedByRating = cityDatabaseHelper.getPoiDao().searchByNameOrderedByRating(query);
+        List<Poi> poisOrderedByRating = cityDatabaseHelper.getPoiDao().searchPoisByDescription(query);
         // What counts as already found is decided by Poi.equals. removeAll changes the list the
         // DAO returned and drops every equal copy.
         poisOrderedByRating.removeAll(poiResults);

@@ -9,6 +9,7 @@ public interface SearchResult extends Parcelable {
     int SEARCH_RESULT_POI = 0;
     int SEARCH_RESULT_TYPE = 1;
     int SEARCH_RESULT_COLLECTION = 2;
+    int SEARCH_RESULT_NEIGHBORHOOD = 3;
 
     String getImageUrl();
     String getImageUrlForWidth(int width);

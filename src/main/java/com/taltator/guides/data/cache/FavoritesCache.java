@@ -115,7 +115,7 @@ public class FavoritesCache {
     }
 
     public boolean isSyncAvailable() {
-        return Util.isOnline(context) && prefsCache.isFirstSave();
+        return Util.isNetworkAvailable(context) && prefsCache.isFirstSave();
     }
 
     /**

@@ -28,4 +28,15 @@ public class NeighborhoodCache {
         delegate.close();
         return neighborhoods;
     }
+
+    /**
+     * Neighborhoods whose name holds query, sorted by name.
+     */
+    public List<Neighborhood> searchByName(String query) {
+        NeighborhoodCursorDelegate delegate = new NeighborhoodCursorDelegate(
+                database.rawQuery("SELECT * FROM Neighborhood WHERE name LIKE ? ORDER BY name", new String[]{"%" + query + "%"}), gson);
+        List<Neighborhood> neighborhoods = delegate.getAll();
+        delegate.close();
+        return neighborhoods;
+    }
 }

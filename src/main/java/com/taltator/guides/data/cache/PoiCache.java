@@ -140,7 +140,7 @@ public class PoiCache {
         // city. Distance ordering and the bounding box still apply.
         if (sort == 4) {
             List<String> favoriteIdsList = favoritesCache.getFavorites(filter.getCityId());
-            whereClause += " AND p.poiId IN (" + favoritesCache.serializeList(favoriteIdsList) + ") ";
+            whereClause += " AND p.poiId IN (" + favoritesCache.joinList(favoriteIdsList) + ") ";
         } else {
             if (!TextUtils.isEmpty(filter.getSearch())) {
                 // A search replaces the coordinate filter, so matches may have zero coordinates.
@@ -243,6 +243,19 @@ public class PoiCache {
         return pois;
     }
 
+    /**
+     * The city's top choices, highest priority first.
+     */
+    public List<Poi> getTopPois() {
+        String poiQuery = baseQuery + validCoordinatesFilter
+                + " AND p.isTopChoice = 1 "
+                + " ORDER BY b.priority DESC, p.name";
+        PoiCursorDelegate delegate = new PoiCursorDelegate(database.rawQuery(poiQuery, null), resources);
+        List<Poi> pois = delegate.getAll();
+        delegate.close();
+        return pois;
+    }
+
     public List<Poi> loadPoisByIds(String poiIds) {
         // poiIds goes into IN (...) as-is, so it must already be SQL text, a comma-separated list
         // of quoted ids.
@@ -288,7 +301,7 @@ public class PoiCache {
                 + validCoordinatesFilter
                 + buildAreaFilter(latitude, longitude, 2000)
                 + " AND ( p.isTopChoice = 1 "
-                + " OR p.poiId IN (" + favoritesCache.serializeList(favoriteIdsList) + ")  )";
+                + " OR p.poiId IN (" + favoritesCache.joinList(favoriteIdsList) + ")  )";
         poiQuery += " ORDER BY " + buildDistanceOrderClause(latitude, longitude);
         poiQuery += " LIMIT 0, " + (radius + 1);
         PoiCursorDelegate delegate = new PoiCursorDelegate(database.rawQuery(poiQuery, null), resources);

@@ -4,11 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.taltator.guides.common.pojo.GeoShape;
+import com.taltator.guides.common.pojo.SearchResult;
 
 /**
  * A neighborhood of a city with its outline and texts.
  */
-public class Neighborhood implements Parcelable {
+public class Neighborhood implements SearchResult {
     private String id;
     private String name;
     private String shortDescription;
@@ -60,6 +61,31 @@ public class Neighborhood implements Parcelable {
             return new Neighborhood[size];
         }
     };
+
+    @Override
+    public String getImageUrl() {
+        return null;
+    }
+
+    @Override
+    public String getImageUrlForWidth(int width) {
+        return null;
+    }
+
+    @Override
+    public String getTitle() {
+        return name;
+    }
+
+    @Override
+    public String getSubtitle() {
+        return shortDescription;
+    }
+
+    @Override
+    public int getSearchResultType() {
+        return SEARCH_RESULT_NEIGHBORHOOD;
+    }
 
     public String getId() {
         return id;

@@ -408,7 +408,7 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
         CityDatabaseHelper dbHelper = cityDatabaseAdapter.getDatabaseHelper(poi.getCityId());
         databaseVersion = dbHelper.getVersion();
 
-        poi.setSubtypes(dbHelper.getSubtypeDao().getSubtypes(poi.getId()));
+        poi.setSubtypes(dbHelper.getSubtypeDao().getSubtypesForPoi(poi.getId()));
 
         if (!TextUtil.isEmpty(poi.getSubtypesText())) {
             // Prefixed with a bullet so it follows the type text in the same line.

@@ -108,7 +108,7 @@ public class PhraseAdapter extends RecyclerView.Adapter {
                         final Phrase phrase = phrases.get(position);
                         if (unlocked) {
                             showPlayback(phrase);
-                        } else if (Util.isOnline(view.getContext())) {
+                        } else if (Util.isNetworkAvailable(view.getContext())) {
                             showPurchase(phrase);
                         } else {
                             showPurchaseWhenOnline();

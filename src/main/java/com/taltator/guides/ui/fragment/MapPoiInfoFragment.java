@@ -64,10 +64,10 @@ public class MapPoiInfoFragment extends BaseFragment {
     private void populateViews() {
         titleView.setText(poi.getName());
 
-        CityDatabaseHelper databaseHelper = cityDatabaseAdapter.getCityDatabaseHelper(poi.getCityId());
+        CityDatabaseHelper databaseHelper = cityDatabaseAdapter.getDatabaseHelper(poi.getCityId());
         // Subtypes are reloaded from the city's database every time the view is built, replacing
         // whatever the parceled Poi held.
-        poi.setSubtypes(databaseHelper.getSubtypeDao().getSubtypes(poi.getId()));
+        poi.setSubtypes(databaseHelper.getSubtypeDao().getSubtypesForPoi(poi.getId()));
 
         String typeName = poi.getType();
         if (!TextUtil.isEmpty(poi.getSubtypesText())) {

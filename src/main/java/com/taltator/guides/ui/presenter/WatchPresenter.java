@@ -227,7 +227,7 @@ public class WatchPresenter {
     public List<Poi> queryPois(CityDatabaseHelper dbHelper, String cityId) {
         // Never returns null: an empty list when there is no helper or POI store. The key is
         // passed straight to findPois, and handlePoiDetail passes the requested POI id.
-        return dbHelper != null && dbHelper.getPoiStore() != null ? dbHelper.getPoiStore().findPois(cityId) : new ArrayList<Poi>();
+        return dbHelper != null && dbHelper.getPoiDao() != null ? dbHelper.getPoiDao().loadPoisByIds(cityId) : new ArrayList<Poi>();
     }
 
     /**
@@ -247,7 +247,7 @@ public class WatchPresenter {
         }
 
 
-        CityDatabaseHelper dbHelper = cityDatabaseAdapter.getHelper(request.getLocale());
+        CityDatabaseHelper dbHelper = cityDatabaseAdapter.getDatabaseHelper(request.getLocale());
 
         if (dbHelper == null) {
             Timber.a("Unable to obtain dbHelper object for city %s", request.getLocale());
@@ -309,7 +309,7 @@ public class WatchPresenter {
             return;
         }
 
-        CityDatabaseHelper dbHelper = cityDatabaseAdapter.getHelper(request.getOriginId());
+        CityDatabaseHelper dbHelper = cityDatabaseAdapter.getDatabaseHelper(request.getOriginId());
 
         if (dbHelper == null) {
             return;
@@ -322,7 +322,7 @@ public class WatchPresenter {
         if (navCity == null || !savedCities.contains(request.getOriginId())) {
             return;
         }
-        List<Poi> pois = dbHelper.getPoiStore().findPois(request.getDestinationId());
+        List<Poi> pois = dbHelper.getPoiDao().loadPoisByIds(request.getDestinationId());
         Poi poi = pois.get(0);
 
         if (poi != null) {
@@ -404,10 +404,10 @@ public class WatchPresenter {
 
         NotifyNearbyTopFav response = new NotifyNearbyTopFav();
         Timber.a("WatchPresenter sendTopChoiceOrFavNotification ");
-        CityDatabaseHelper dbHelper = cityDatabaseAdapter.getHelper(cityId);
+        CityDatabaseHelper dbHelper = cityDatabaseAdapter.getDatabaseHelper(cityId);
         if (dbHelper != null) {
             // Queries up to 8 POIs around the stored latitude and longitude, not around the city.
-            List<Poi> pois = dbHelper.getPoiStore().findNearbyPois(cityId, latitude, longitude, 8);
+            List<Poi> pois = dbHelper.getPoiDao().loadNearbyPoisIncludingFavorites(cityId, latitude, longitude, 8);
             NavCity city = null;
             if (!pois.isEmpty()) {
                 for (Poi poi : pois) {

@@ -206,8 +206,8 @@ public class PoiItemView extends FrameLayout {
         }
         // Subtypes are read from the POI's city database on each call and stored on the poi before
         // use; city must be non-null for the currency.
-        CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getCityDatabaseHelper(poi.getCityId());
-        poi.setSubtypes(cityDatabaseHelper.getSubtypeDao().getSubtypesByPoiId(poi.getId()));
+        CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getDatabaseHelper(poi.getCityId());
+        poi.setSubtypes(cityDatabaseHelper.getSubtypeDao().getSubtypesForPoi(poi.getId()));
 
         if (!TextUtil.isEmpty(poi.getSubtypesText())) {
             this.appendSubtypes(subtitleStringBuilder, poi.getSubtypesText());
