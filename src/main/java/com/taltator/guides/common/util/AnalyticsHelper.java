@@ -53,14 +53,14 @@ public class AnalyticsHelper {
     this.context = context;
     this.preferences = preferences;
 
-    GoogleAnalytics analytics = GoogleAnalytics.a(context);
+    GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
     if (analytics != null) {
-      tracker = analytics.a(context.getResources().getString(R.string.google_analytics_id));
+      tracker = analytics.newTracker(context.getResources().getString(R.string.google_analytics_id));
       if (tracker != null) {
-        tracker.c(true);
+        tracker.enableExceptionReporting(true);
 
-        tracker.b(false);
-        tracker.a(true);
+        tracker.enableAutoActivityTracking(false);
+        tracker.enableAdvertisingIdCollection(true);
 
         // the app start event is sent only once per process
         if (!appStartTracked) {
@@ -80,17 +80,17 @@ public class AnalyticsHelper {
     Timber.a("AnalyticsHelper send traceAppStartEvent");
 
     String cohort = getCohort();
-    tracker.a("App Start Screen");
+    tracker.setScreenName("App Start Screen");
     Map<String, String> analyticsEvent = new HitBuilders.EventBuilder()
-        .a("Action")
-        .b()
-        .b("App Start")
-        .c("App Start Label")
+        .setCategory("Action")
+        .setNewSession()
+        .setAction("App Start")
+        .setLabel("App Start Label")
         // set custom user dimension
-        .a(1, cohort)
-        .a();
+        .setCustomDimension(1, cohort)
+        .build();
 
-    tracker.a(analyticsEvent);
+    tracker.send(analyticsEvent);
   }
 
   /**
@@ -136,12 +136,12 @@ public class AnalyticsHelper {
       if (!screenName.isEmpty()) {
         Timber.a("AnalyticsHelper send trackScreenView %s", screenName);
 
-        tracker.a(screenName);
-        Map<String, String> analyticsEvent = new HitBuilders.ScreenViewBuilder().a();
+        tracker.setScreenName(screenName);
+        Map<String, String> analyticsEvent = new HitBuilders.ScreenViewBuilder().build();
 
-        tracker.a(analyticsEvent);
+        tracker.send(analyticsEvent);
 
-        GoogleAnalytics.a((Context) GuidesApplication.getInstance()).h();
+        GoogleAnalytics.getInstance((Context) GuidesApplication.getInstance()).dispatchLocalHits();
 
         AppsflyerHelper.trackContentView(context, screenName);
 
@@ -163,13 +163,13 @@ public class AnalyticsHelper {
         Timber.a("AnalyticsHelper send trackScreenView name %s city %s continent %s", screenName,
             cityName, continentName);
 
-        tracker.a(screenName);
+        tracker.setScreenName(screenName);
         Map<String, String> analyticsEvent = new HitBuilders.ScreenViewBuilder()
-            .a(2, cityName)
-            .a(3, continentName)
-            .a();
+            .setCustomDimension(2, cityName)
+            .setCustomDimension(3, continentName)
+            .build();
 
-        tracker.a(analyticsEvent);
+        tracker.send(analyticsEvent);
 
         AppsflyerHelper.trackContentView(context, screenName, cityName, continentName);
 
@@ -187,8 +187,8 @@ public class AnalyticsHelper {
     if (categoryId != null && actionId != null) {
       Timber.a("AnalyticsHelper send trackEvent categoryId %s actionId %s ", categoryId, actionId);
       Map<String, String> analyticsEvent =
-          new HitBuilders.EventBuilder().a(categoryId).b(actionId).a();
-      tracker.a(analyticsEvent);
+          new HitBuilders.EventBuilder().setCategory(categoryId).setAction(actionId).build();
+      tracker.send(analyticsEvent);
 
       AppsflyerHelper.trackEvent(context, categoryId, actionId);
     }
@@ -205,8 +205,9 @@ public class AnalyticsHelper {
 
       Map<String, String>
           analyticsEvent =
-          new HitBuilders.EventBuilder().a(categoryId).b(actionId).c(labelId).a();
-      tracker.a(analyticsEvent);
+          new HitBuilders.EventBuilder().setCategory(categoryId).setAction(actionId)
+              .setLabel(labelId).build();
+      tracker.send(analyticsEvent);
 
       AppsflyerHelper.trackLabeledEvent(context, categoryId, actionId, labelId);
     }

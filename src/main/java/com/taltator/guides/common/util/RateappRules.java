@@ -118,13 +118,13 @@ public class RateappRules {
             return value;
           }
 
-          public Boolean b() {
+          public Boolean get() {
             return getRatePromptValue();
           }
         }, SimpleRule.Comparator.EQ, true);
 
     // RuleSet makes OR comparison of rules
-    RuleSet ruleSet = new RuleSet.Builder(RuleSet.Mode.OR).a(ratepromptRule).a();
+    RuleSet ruleSet = new RuleSet.Builder(RuleSet.Mode.OR).addRule(ratepromptRule).build();
 
     // Create a list of rules
     ArrayList<Rule> rules = new ArrayList<>();

@@ -63,7 +63,7 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((BaseActivity) getActivity()).getComponent().inject(this);
-        DefaultRuleEngine.a(this.getActivity());
+        DefaultRuleEngine.trackAppStart(this.getActivity());
 
         // The parent fragment must implement SlidingListParentFragment and return a non-null
         // collection presenter, because setupAdapter reads its collections right away.
@@ -88,7 +88,7 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
         if (rateappRules != null) {
             RuleEngine engine = rateappRules.createRuleEngine();
             rateMeLayout.setRuleEngine(engine);
-            engine.b();
+            engine.evaluate();
             Timber.a("Engine Rules %s", engine.toString());
         }
 
@@ -96,7 +96,7 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
         // goes through the same rules call.
         rateMeLayout.setOnUserActionListener(new DefaultOnUserActionListener (getContext().getResources().getString(R.string.app_store_uri), getContext().getResources().getString(R.string.app_store_url)) {
             @Override
-            public void a(Context context) {
+            public void onRate(Context context) {
                 openAppStoreForRating(context, getActivity());
                 if (rateappRules != null) {
                     rateappRules.deferRating();
@@ -104,15 +104,15 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
             }
 
             @Override
-            public void b(Context context) {
+            public void onFeedback(Context context) {
                 Intent intent = new Intent(getActivity(), RateappWebViewActivity.class);
                 intent.setAction(Intent.ACTION_VIEW);
-                // c is the request code inherited from the listener
-                intent.putExtra("RateMeAction", c);
+                // FEEDBACK_REQUEST is the request code inherited from the listener
+                intent.putExtra("RateMeAction", FEEDBACK_REQUEST);
                 intent.putExtra("RateMeUrl", getContext().getResources().getString(R.string.app_store_url));
                 // Started from the activity, not this fragment, so the result goes to the
-                // activity's onActivityResult with request code c.
-                getActivity().startActivityForResult(intent, c);
+                // activity's onActivityResult with request code FEEDBACK_REQUEST.
+                getActivity().startActivityForResult(intent, FEEDBACK_REQUEST);
                 if (rateappRules != null) {
                     rateappRules.deferRating();
                 }
@@ -121,20 +121,20 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
 
         rateMeLayout.setOnUserDecisionListener(new DefaultRuleEngine.DefaultOnUserDecisionListener() {
             @Override
-            public void a(Context context, IrrLayout.State state) {
+            public void onAccept(Context context, IrrLayout.State state) {
                 Timber.a("onAccept callback  %s", getActivity().toString());
                 // Passes the fragment's activity to the default handling in place of the
                 // callback's own context.
-                super.a(getActivity(), state);
+                super.onAccept(getActivity(), state);
                 if (rateappRules != null) {
                     rateappRules.deferRating();
                 }
             }
 
             @Override
-            public void b(Context context, IrrLayout.State state) {
+            public void onDismiss(Context context, IrrLayout.State state) {
                 Timber.a("onDismiss callback %s", getActivity().toString());
-                super.b(getActivity(), state);
+                super.onDismiss(getActivity(), state);
                 if (rateappRules != null) {
                     rateappRules.deferRating();
                 }
@@ -143,7 +143,7 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
 
         rateMeLayout.setOnToggleVisibilityListener(new DefaultOnToggleVisibilityListener() {
             @Override
-            public void a(IrrLayout view) {
+            public void onShow(IrrLayout view) {
                 Timber.a("onShow callback  %s", getActivity().toString());
                 // Resizes only once both views have a measured height. Before layout both report 0
                 // and the sum would be wrong.
@@ -166,11 +166,11 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
                         topSpacer.setLayoutParams(params);
                     }
                 }
-                super.a(view);
+                super.onShow(view);
             }
 
             @Override
-            public void b(IrrLayout view) {
+            public void onHide(IrrLayout view) {
                 Timber.a("onHide callback %s", getActivity().toString());
                 if (view.getHeight() > 0 && topSpacer.getHeight() > 0) {
                     ViewGroup.LayoutParams params = topSpacer.getLayoutParams();
@@ -189,15 +189,15 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
                         topSpacer.setLayoutParams(params);
                     }
                 }
-                super.b(view);
+                super.onHide(view);
             }
         });
 
     }
 
     /**
-     * Opens this app's store listing. Every path uses request code DefaultOnUserActionListener.b,
-     * and the result arrives at the activity.
+     * Opens this app's store listing. Every path uses request code
+     * DefaultOnUserActionListener.RATE_REQUEST, and the result arrives at the activity.
      */
     void openAppStoreForRating(final Context context, final Activity activity) {
         final String marketUri = "market://details?id=" + context.getPackageName();
@@ -210,7 +210,7 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
             ComponentName name = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
 
             marketIntent.setAction(Intent.ACTION_VIEW);
-            marketIntent.putExtra("RateMeAction", DefaultOnUserActionListener.b);
+            marketIntent.putExtra("RateMeAction", DefaultOnUserActionListener.RATE_REQUEST);
 
             marketIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
                     | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -218,13 +218,13 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
             // An explicit component opens that activity directly instead of letting the system
             // pick a handler.
             marketIntent.setComponent(name);
-            activity.startActivityForResult(marketIntent, DefaultOnUserActionListener.b);
+            activity.startActivityForResult(marketIntent, DefaultOnUserActionListener.RATE_REQUEST);
             // Returns after the first match so the web fallback is not launched as well.
             return;
         }
         // No Play Store app found: open the web listing instead
         String uriString = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
-        activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(uriString)), DefaultOnUserActionListener.b);
+        activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(uriString)), DefaultOnUserActionListener.RATE_REQUEST);
     }
 
     private void setupBackToList() {

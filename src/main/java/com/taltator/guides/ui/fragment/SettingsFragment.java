@@ -269,10 +269,10 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
             String channelIdText;
             // Both an empty ID and any exception during the lookup show "Unavailable".
             try {
-                if (UAirship.a().o().t().isEmpty()) {
+                if (UAirship.shared().getPushManager().getChannelId().isEmpty()) {
                     channelIdText = "Unavailable";
                 } else {
-                    channelIdText = UAirship.a().o().t();
+                    channelIdText = UAirship.shared().getPushManager().getChannelId();
                 }
             } catch (Exception ex) {
                 channelIdText = "Unavailable";
