@@ -15,26 +15,27 @@ public abstract class DefaultJob extends Job {
   public String jobTag;
 
   public DefaultJob(String jobTag, boolean persistent, int priority) {
-    // A true flag adds .a() to the params; false keeps the bare priority params.
-    super(persistent ? new Params(priority).a() : new Params(priority));
+    // A true flag adds .persist() to the params; false keeps the bare priority params.
+    super(persistent ? new Params(priority).persist() : new Params(priority));
     this.jobTag = jobTag;
   }
 
   public DefaultJob(String jobTag, boolean requiresNetwrok) {
-    this(jobTag, requiresNetwrok, 1);
+    super(requiresNetwrok ? new Params(1).requireNetwork() : new Params(1));
+    this.jobTag = jobTag;
   }
 
   @Override public void onAdded() {
-    Timber.a("Job %s added", jobTag);
+    Timber.d("Job %s added", jobTag);
   }
 
   @Override protected void onCancel(int cancelReason, Throwable throwable) {
-    Timber.a("Job cancelled reason %d", cancelReason);
+    Timber.d("Job cancelled reason %d", cancelReason);
   }
 
   @Override protected RetryConstraint shouldReRunOnThrowable(Throwable throwable,
       int runCount, int maxRunCount) {
     // Returns the same constraint for every throwable, whatever runCount or maxRunCount are.
-    return RetryConstraint.a;
+    return RetryConstraint.RETRY;
   }
 }

@@ -29,10 +29,10 @@ public class GetImageByParentIdJob extends DefaultJob {
       GuidesApplication.getAppComponent().getJobComponent().inject(this);
    }
 
-   @Override public void run() throws Throwable {
-      CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getCityDatabase(this.cityId);
+   @Override public void onRun() throws Throwable {
+      CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getDatabaseHelper(this.cityId);
       // The dao result goes into the event without a check.
-      Image image = cityDatabaseHelper.getImageDao().getImageByParentId(this.parentId);
+      Image image = cityDatabaseHelper.getImageDao().getImage(this.parentId);
       bus.post(new ImageEvent(this.jobTag, image));
    }
 

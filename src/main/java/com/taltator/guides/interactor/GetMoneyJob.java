@@ -27,10 +27,10 @@ public class GetMoneyJob extends DefaultJob {
       GuidesApplication.getAppComponent().getJobComponent().inject(this);
    }
 
-   @Override public void run() throws Throwable {
-      CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getCityDatabase(this.cityId);
+   @Override public void onRun() throws Throwable {
+      CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getDatabaseHelper(this.cityId);
       // The key is the fixed literal "Money". Whatever the dao returns is posted without a check.
-      Narrative money = cityDatabaseHelper.getNarrativeDao().getNarrative("Money");
+      Narrative money = cityDatabaseHelper.getNarrativeDao().getNarrativeByName("Money");
       bus.post(new MoneyEvent(this.jobTag, money));
    }
 }

@@ -31,7 +31,7 @@ public class GetNavCitiesJob extends DefaultJob {
       GuidesApplication.getAppComponent().getJobComponent().inject(this);
    }
 
-   @Override public void run() throws Throwable {
+   @Override public void onRun() throws Throwable {
       List<NavCity> allCities = new ArrayList<>();
       List<NavCity> navCities;
       // With the staging flag set, only downloadable cities are loaded; otherwise all of them are.
@@ -46,24 +46,24 @@ public class GetNavCitiesJob extends DefaultJob {
          if (savedCities.contains(city.getId())) {
             city.setDownloadState(NavCity.DownloadState.DOWNLOADED);
             //Already downloaded, no need to notify about it any more
-            Timber.a("City id %s name %s removed from notifications", city.getId(), city.getName());
+            Timber.d("City id %s name %s removed from notifications", city.getId(), city.getName());
             // This runs on every load, so a city leaves the notify list once its id is in the
             // saved cities.
             sharedPrefsCache.removeNotifyCity(city.getId());
          } else {
             city.setDownloadState(NavCity.DownloadState.NOT_DOWNLOADED);
             if (sharedPrefsCache.isNotifyCity(city.getId())){
-               Timber.a("City id %s name %s needs notifications", city.getId(), city.getName());
+               Timber.d("City id %s name %s needs notifications", city.getId(), city.getName());
                // allCities holds only cities that are not downloaded and are flagged for
                // notification.
                allCities.add(city);
             }
          }
 
-         // useStagingDb is read again for every city. The m() call is skipped on staging, when
-         // there is no branch object, and for the entry named "Next City?".
+         // useStagingDb is read again for every city. The registerView() call is skipped on
+         // staging, when there is no branch object, and for the entry named "Next City?".
          if (!sharedPrefsCache.useStagingDb() && city.getBranchUniversalObject() != null && !city.getName().equals("Next City?")) {
-            city.getBranchUniversalObject().m();
+            city.getBranchUniversalObject().registerView();
          }
       }
 

@@ -36,7 +36,7 @@ public class GetNearByPoisJob extends DefaultJob {
     this.longitude = longitude;
     this.limit = limit;
     this.sortedByDistance = sortedByDistance;
-    Timber.a("cityId:" + cityId + " lat:" + latitude + " lon: " + longitude + " limit: " + limit);
+    Timber.d("cityId:" + cityId + " lat:" + latitude + " lon: " + longitude + " limit: " + limit);
     // Without an application instance, injection is skipped. The services then stay null and onRun
     // cannot run.
     if (GuidesApplication.getInstance() != null) {
@@ -47,7 +47,7 @@ public class GetNearByPoisJob extends DefaultJob {
   @Override public void onRun() throws Throwable {
     CityDatabaseHelper cityDatabaseHelper = cityDatabaseAdapter.getDatabaseHelper(cityId);
     List<String> favoritesPoiIds = favoritesCache.getFavorites(cityId);
-    List<Poi> pois = cityDatabaseHelper.getPoiDao().getNearByPois(latitude, longitude, limit);
+    List<Poi> pois = cityDatabaseHelper.getPoiDao().loadNearbyPois(latitude, longitude, limit);
     // Flags are set both ways, so each value reflects only the favorites list read above.
     for (Poi poi : pois) {
       if (favoritesPoiIds.contains(poi.getId())) {

@@ -36,16 +36,16 @@ public class LanguageDownloadJob extends DefaultJob {
     }
 
     @Override
-    public void execute() throws Throwable {
+    public void onRun() throws Throwable {
         // Nothing is done or logged for an unsupported language, or for one already marked as
         // downloaded.
         if (supportedPhrasebookCache.getSupportedLanguages().contains(language) && !sharedPrefsCache.isLanguageDownloaded(language) ) {
             boolean success = languageDownloader.download(region, language);
-            // A failed download is only logged, and execute still returns normally.
+            // A failed download is only logged, and onRun still returns normally.
             if (success) {
-                Timber.a("laguageDownload success");
+                Timber.d("laguageDownload success");
             } else {
-                Timber.a("languageDownload fail or language is already downloaded");
+                Timber.d("languageDownload fail or language is already downloaded");
             }
         }
     }

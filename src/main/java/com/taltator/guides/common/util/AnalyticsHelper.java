@@ -53,14 +53,14 @@ public class AnalyticsHelper {
     this.context = context;
     this.preferences = preferences;
 
-    GoogleAnalytics analytics = GoogleAnalytics.a(context);
+    GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
     if (analytics != null) {
-      tracker = analytics.a(context.getResources().getString(R.string.google_analytics_id));
+      tracker = analytics.newTracker(context.getResources().getString(R.string.google_analytics_id));
       if (tracker != null) {
-        tracker.c(true);
+        tracker.enableExceptionReporting(true);
 
-        tracker.b(false);
-        tracker.a(true);
+        tracker.enableAutoActivityTracking(false);
+        tracker.enableAdvertisingIdCollection(true);
 
         // the app start event is sent only once per process
         if (!appStartTracked) {
@@ -77,20 +77,20 @@ public class AnalyticsHelper {
   }
 
   private void sendAppStartEvent() {
-    Timber.a("AnalyticsHelper send traceAppStartEvent");
+    Timber.d("AnalyticsHelper send traceAppStartEvent");
 
     String cohort = getCohort();
-    tracker.a("App Start Screen");
+    tracker.setScreenName("App Start Screen");
     Map<String, String> analyticsEvent = new HitBuilders.EventBuilder()
-        .a("Action")
-        .b()
-        .b("App Start")
-        .c("App Start Label")
+        .setCategory("Action")
+        .setNewSession()
+        .setAction("App Start")
+        .setLabel("App Start Label")
         // set custom user dimension
-        .a(1, cohort)
-        .a();
+        .setCustomDimension(1, cohort)
+        .build();
 
-    tracker.a(analyticsEvent);
+    tracker.send(analyticsEvent);
   }
 
   /**
@@ -134,20 +134,20 @@ public class AnalyticsHelper {
 
     if (screenName != null) {
       if (!screenName.isEmpty()) {
-        Timber.a("AnalyticsHelper send trackScreenView %s", screenName);
+        Timber.d("AnalyticsHelper send trackScreenView %s", screenName);
 
-        tracker.a(screenName);
-        Map<String, String> analyticsEvent = new HitBuilders.ScreenViewBuilder().a();
+        tracker.setScreenName(screenName);
+        Map<String, String> analyticsEvent = new HitBuilders.ScreenViewBuilder().build();
 
-        tracker.a(analyticsEvent);
+        tracker.send(analyticsEvent);
 
-        GoogleAnalytics.a((Context) GuidesApplication.getInstance()).h();
+        GoogleAnalytics.getInstance((Context) GuidesApplication.getInstance()).dispatchLocalHits();
 
         AppsflyerHelper.trackContentView(context, screenName);
 
         rateappRules.incrementCount("pref:rateme:screen_count");
       } else {
-        Timber.c("TrackScreenView screen name is non-null, but empty, not tracked");
+        Timber.w("TrackScreenView screen name is non-null, but empty, not tracked");
       }
     }
   }
@@ -160,22 +160,22 @@ public class AnalyticsHelper {
   private void trackCitiesScreenView(String screenName, String cityName, String continentName) {
     if (cityName != null && continentName != null && screenName != null
         && !screenName.isEmpty()) {
-        Timber.a("AnalyticsHelper send trackScreenView name %s city %s continent %s", screenName,
+        Timber.d("AnalyticsHelper send trackScreenView name %s city %s continent %s", screenName,
             cityName, continentName);
 
-        tracker.a(screenName);
+        tracker.setScreenName(screenName);
         Map<String, String> analyticsEvent = new HitBuilders.ScreenViewBuilder()
-            .a(2, cityName)
-            .a(3, continentName)
-            .a();
+            .setCustomDimension(2, cityName)
+            .setCustomDimension(3, continentName)
+            .build();
 
-        tracker.a(analyticsEvent);
+        tracker.send(analyticsEvent);
 
         AppsflyerHelper.trackContentView(context, screenName, cityName, continentName);
 
         rateappRules.incrementCount("pref:rateme:screen_count");
     } else if (screenName != null && screenName.isEmpty()) {
-        Timber.c(
+        Timber.w(
             "TrackScreenView with city & continent screen name is non-null, but empty, not tracked");
     }
   }
@@ -185,10 +185,10 @@ public class AnalyticsHelper {
    */
   private void trackEvent(String categoryId, String actionId) {
     if (categoryId != null && actionId != null) {
-      Timber.a("AnalyticsHelper send trackEvent categoryId %s actionId %s ", categoryId, actionId);
+      Timber.d("AnalyticsHelper send trackEvent categoryId %s actionId %s ", categoryId, actionId);
       Map<String, String> analyticsEvent =
-          new HitBuilders.EventBuilder().a(categoryId).b(actionId).a();
-      tracker.a(analyticsEvent);
+          new HitBuilders.EventBuilder().setCategory(categoryId).setAction(actionId).build();
+      tracker.send(analyticsEvent);
 
       AppsflyerHelper.trackEvent(context, categoryId, actionId);
     }
@@ -200,13 +200,14 @@ public class AnalyticsHelper {
    */
   private void trackLabeledEvent(String categoryId, String actionId, String labelId) {
     if (categoryId != null && actionId != null && labelId != null) {
-      Timber.a("AnalyticsHelper send trackEvent categoryId %s actionId %s labelId %s", categoryId,
+      Timber.d("AnalyticsHelper send trackEvent categoryId %s actionId %s labelId %s", categoryId,
           actionId, labelId);
 
       Map<String, String>
           analyticsEvent =
-          new HitBuilders.EventBuilder().a(categoryId).b(actionId).c(labelId).a();
-      tracker.a(analyticsEvent);
+          new HitBuilders.EventBuilder().setCategory(categoryId).setAction(actionId)
+              .setLabel(labelId).build();
+      tracker.send(analyticsEvent);
 
       AppsflyerHelper.trackLabeledEvent(context, categoryId, actionId, labelId);
     }
@@ -582,7 +583,7 @@ public class AnalyticsHelper {
    */
   public void trackCroppedImageNotFound(String imageUrl, String requestedCropSize) {
     String details = " Image " + imageUrl + " crop size " + requestedCropSize;
-    Timber.a("%s %s", "Cropped Image Not Found", details);
+    Timber.d("%s %s", "Cropped Image Not Found", details);
     trackLabeledEvent("ContentError",
         "Cropped Image Not Found", details);
   }
