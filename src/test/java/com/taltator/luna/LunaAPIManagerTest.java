@@ -129,7 +129,7 @@ public class LunaAPIManagerTest {
       assertFalse(otherManager.isLoggedIn(app));
       assertNull(otherManager.getPreference(app, "pref:refresh_token"));
     } finally {
-      LunaAPIManager.setServerUrls(LunaTestSupport.baseUrl, LunaTestSupport.baseUrl + "static-files/");
+      LunaTestSupport.useSettingsUrls(app);
       server.stop(0);
     }
   }

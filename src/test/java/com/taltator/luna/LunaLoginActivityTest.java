@@ -23,6 +23,8 @@ import com.taltator.luna.ui.fragment.LunaWelcomeFragment;
 
 import de.greenrobot.event.EventBus;
 
+import standin.StandInHosts;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -162,11 +164,11 @@ public class LunaLoginActivityTest {
 
   @Test
   public void selectCountry_offline_showsTheBundledList() throws Exception {
-    // a fresh install (no cached list) with the static-files host out of reach
+    // a fresh install (no cached list) with the static-files host down
     Field cache = InfoCache.class.getDeclaredField("instance");
     cache.setAccessible(true);
     cache.set(null, null);
-    manager.getModule().setStaticFilesUrl("http://localhost:1/static-files/");
+    StandInHosts.setDown(true);
     try {
       open();
       click(R.id.luna_tv_switch_form);
@@ -183,7 +185,7 @@ public class LunaLoginActivityTest {
       assertFalse("only the service has it", names.contains("Luxembourg"));
       assertEquals(View.GONE, activity.findViewById(R.id.luna_pb_loading).getVisibility());
     } finally {
-      manager.getModule().setStaticFilesUrl(LunaTestSupport.baseUrl + "static-files/");
+      StandInHosts.setDown(false);
     }
   }
 
