@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the fragment's injected fields, including appContext and analyticsHelper, which come from
+ * Fills the fragment's injected fields, including context and analyticsHelper, which come from
  * a superclass.
  */
 public final class DiscoverCollectionsFragment_MembersInjector implements MembersInjector<DiscoverCollectionsFragment> {
@@ -45,7 +45,6 @@ public final class DiscoverCollectionsFragment_MembersInjector implements Member
         }
         // Each field gets its own get() call. Whether paired fields share one object depends on
         // the provider's scope.
-        instance.appContext = contextProvider.get();
         instance.analyticsHelper = analyticsProvider.get();
         instance.context = contextProvider.get();
         instance.analytics = analyticsProvider.get();

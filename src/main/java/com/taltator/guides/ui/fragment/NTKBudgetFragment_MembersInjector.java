@@ -51,9 +51,6 @@ public final class NTKBudgetFragment_MembersInjector implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The same Context provider fills both appContext and context. get() is called twice, so
-    // whether both fields hold one instance depends on that provider's scope.
-    instance.appContext = context.get();
     // The fragment's spinner listeners use this analyticsHelper to track currency selections.
     instance.analyticsHelper = analyticsHelper.get();
     instance.context = context.get();

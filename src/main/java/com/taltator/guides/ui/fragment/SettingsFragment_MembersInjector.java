@@ -71,9 +71,6 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
     // fragment's injector uses.
     instance.context = contextProvider.get();
     instance.analyticsHelper = analyticsHelperProvider.get();
-    // appContext uses a second get() on the same provider as context. Whether both hold one object
-    // depends on how that provider is bound.
-    instance.appContext = contextProvider.get();
     instance.presenter = presenterProvider.get();
     instance.lunaApiManager = lunaApiManagerProvider.get();
     instance.urbanAirshipHelper = urbanAirshipHelperProvider.get();

@@ -68,7 +68,7 @@ public class Navigator {
     }
 
     public void openMain(String cityId, String cityName, String md5) {
-        Timber.a("CityId %s CityName %s Continnet %s", cityId, cityName, md5);
+        Timber.d("CityId %s CityName %s Continnet %s", cityId, cityName, md5);
         startIntent(MainActivity.createIntent(GuidesApplication.getInstance().getApplicationContext(), cityId, cityName, md5));
         // overridePendingTransition must follow startActivity to affect that transition. All open
         // methods below follow this order.
