@@ -61,9 +61,10 @@ public class GeoFenceIntentService extends IntentService {
                     triggeredGeofenceIds.add(geofence.getRequestId());
                 }
                 switch (transitionType) {
-                    // Enter and exit transitions are only logged; no notification or bus event
-                    // follows.
+                    // Entering a city's fence shows its notification; exit is only logged.
                     case Geofence.GEOFENCE_TRANSITION_ENTER:
+                        onEnteredGeofences(geofencingEvent, triggeredGeofenceIds);
+                        break;
                     case Geofence.GEOFENCE_TRANSITION_EXIT:
                         Timber.d("Geofenceing Enter/Exit event ");
                         break;

@@ -85,7 +85,7 @@ public class GeofenceController {
         for (NamedGeofence geofence : namedGeofences) {
             if (geofence.getName().equals("SamsungWearable")) {
                 //perform update since lat/lng has changed
-                if ((geofence.getLatitude() != lat) && (geofence.getLongitude() != lng)) {
+                if ((geofence.getLatitude() != lat) || (geofence.getLongitude() != lng)) {
                     geofence.setLatitude(lat);
                     geofence.setLongitude(lng);
                     addGeofence(geofence, null);
@@ -204,7 +204,10 @@ public class GeofenceController {
     private void saveGeofence() {
         // The list is updated and the listener notified before the write. apply() persists
         // asynchronously.
-        namedGeofences.add(namedGeofenceToAdd);
+        // An updated fence is already in the list.
+        if (!namedGeofences.contains(namedGeofenceToAdd)) {
+            namedGeofences.add(namedGeofenceToAdd);
+        }
         if (listener != null) {
             listener.onGeofencesUpdated();
         }

@@ -144,8 +144,12 @@ public class ApplicationModule {
         return shared(NavCityCache.class, () -> new NavCityCache(navDatabaseHelper.getReadableDatabase(), gson));
     }
 
-    @Provides @Singleton public NavContinentCache provideNavContinentCache(NavDatabaseHelper navDatabaseHelper) {
-        return shared(NavContinentCache.class, () -> new NavContinentCache(navDatabaseHelper.getReadableDatabase()));
+    /**
+     * Made on each request, on the cities database as it is open then (the updater may have reopened
+     * it since).
+     */
+    @Provides public NavContinentCache provideNavContinentCache(NavDatabaseHelper navDatabaseHelper) {
+        return new NavContinentCache(navDatabaseHelper.getReadableDatabase());
     }
 
     @Provides @Singleton public DbDownloader provideDbDownloader(Bus bus, SharedPrefsCache prefsCache, StaticFileHelper fileHelper) {

@@ -272,7 +272,7 @@ public final class DaggerAppComponent implements AppComponent {
 		this.exchangeRateCacheProvider = DoubleCheck.provider(ApplicationModule_ProvideExchangeRateCacheFactory.create(builder.applicationModule, staticFileHelperProvider, gsonProvider));
 		this.navDatabaseHelperProvider = DoubleCheck.provider(ApplicationModule_ProvideNavDatabaseHelperFactory.create(builder.applicationModule));
 		this.navCityCacheProvider = DoubleCheck.provider(ApplicationModule_ProvideNavCityCacheFactory.create(builder.applicationModule, navDatabaseHelperProvider, gsonProvider));
-		this.navContinentCacheProvider = DoubleCheck.provider(ApplicationModule_ProvideNavContinentCacheFactory.create(builder.applicationModule, navDatabaseHelperProvider));
+		this.navContinentCacheProvider = ApplicationModule_ProvideNavContinentCacheFactory.create(builder.applicationModule, navDatabaseHelperProvider);
 		this.supportedPhrasebookCacheProvider = DoubleCheck.provider(ApplicationModule_ProvideSupportedPhrasebookCacheFactory.create(builder.applicationModule, staticFileHelperProvider, gsonProvider));
 		this.travelQuotesCacheProvider = DoubleCheck.provider(ApplicationModule_ProvideTravelQuoteCacheFactory.create(builder.applicationModule, staticFileHelperProvider, gsonProvider));
 		this.languageDownloaderProvider = ApplicationModule_ProvideLanguageDownloaderFactory.create(builder.applicationModule, busProvider, sharedPrefsCacheProvider, staticFileHelperProvider);

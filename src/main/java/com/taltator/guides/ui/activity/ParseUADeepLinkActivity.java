@@ -52,7 +52,7 @@ public class ParseUADeepLinkActivity extends BaseActivity {
 
         String cityId = getQueryParam("cityId");
         String poiId = getQueryParam("poiId");
-        Timber.a("UA deep link cityId %s poiId %s", cityId, poiId);
+        Timber.d("UA deep link cityId %s poiId %s", cityId, poiId);
 
         // A missing cityId, an empty one or the literal "null" in any case all count as absent.
         // For example, "?cityId=NULL" opens the city list.
@@ -76,8 +76,9 @@ public class ParseUADeepLinkActivity extends BaseActivity {
                     NavCity city = navCityCache.loadCity(cityId);
                     if(city != null) {
                         // Opening the POI is handed to a queued OpenPoiActivityJob, with poiId
-                        // passed as received.
-                        jobManager.a(new OpenPoiActivityJob(city, poiId));
+                        // passed as received; this screen finishes once its event has opened the POI.
+                        jobManager.addJobInBackground(new OpenPoiActivityJob(city, poiId));
+                        return;
                     }
                 }
 
@@ -105,8 +106,8 @@ public class ParseUADeepLinkActivity extends BaseActivity {
             }
         }
 
-        // Runs on every path, including when no screen was started because the cached city was
-        // null.
+        // Runs on every path but the POI one, including when no screen was started because the
+        // cached city was null.
         finish();
     }
 
@@ -130,5 +131,12 @@ public class ParseUADeepLinkActivity extends BaseActivity {
         if(poi != null && city != null) {
             navigator.openPoi(city, poi);
         }
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bus.unregister(this);
+        super.onDestroy();
     }
 }

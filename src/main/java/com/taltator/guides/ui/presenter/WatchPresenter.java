@@ -112,7 +112,7 @@ public class WatchPresenter {
         analyticsHelper.trackWearableDisconnect();
         GeofenceController instance = GeofenceController.getInstance(application);
         if (instance != null) {
-            Timber.a("WatchPresenter removing wearable geofence");
+            Timber.d("WatchPresenter removing wearable geofence");
             instance.removeWearableGeoFence();
         }
     }
@@ -124,7 +124,7 @@ public class WatchPresenter {
      * @param data - only logged here
      */
     public void handleAppVersionRequest(String data, Location location, int channelId) {
-        Timber.a("WatchPresenter handleAppVersionRequest data %s", data);
+        Timber.d("WatchPresenter handleAppVersionRequest data %s", data);
         // Falls back to "1.0" when the package lookup throws, so the watch always gets a version
         // string.
         String versionName = "1.0";
@@ -132,7 +132,7 @@ public class WatchPresenter {
             PackageInfo pInfo = GuidesApplication.getInstance().getPackageManager().getPackageInfo(GuidesApplication.getInstance().getPackageName(), 0);
             versionName = pInfo.versionName;
         } catch (Exception e) {
-            Timber.c("Exception while getting version number");
+            Timber.e("Exception while getting version number");
             versionName = "1.0";
         }
         AppVersionWithLocationResponse appVersionResponse = null;
@@ -148,7 +148,7 @@ public class WatchPresenter {
             int metrics = sharedPrefsCache.getMetricDistance() ? 0 : 1;
             appVersionResponse = new AppVersionWithLocationResponse(versionName, 0.0f, 0.0f, metrics);
         }
-        Timber.a("WatchPresenter Sending data %s", appVersionResponse.toString());
+        Timber.d("WatchPresenter Sending data %s", appVersionResponse.toString());
         sendResponse(channelId, getGson().toJson(appVersionResponse));
     }
 
@@ -156,7 +156,7 @@ public class WatchPresenter {
      * Send response on a background thread
      */
     public void sendResponse(final int channelId, final String response) {
-        Timber.a("sendResponse data channel %d response %s", channelId, response);
+        Timber.d("sendResponse data channel %d response %s", channelId, response);
         // Each response gets its own thread, so two responses sent back to back, such as the
         // nearby list and the top-choice notification, may reach the watch in either order.
         Thread thread = new Thread(new Runnable() {
@@ -170,7 +170,7 @@ public class WatchPresenter {
                         samsungConnection.send(channelId, response.getBytes());
                     }
                 } catch (IOException e) {
-                    Timber.c("Error while sending response %s", e.toString());
+                    Timber.e("Error while sending response %s", e.toString());
                 }
             }
         });
@@ -181,14 +181,14 @@ public class WatchPresenter {
      * Queue a job that downloads the requested city
      */
     public void handleDownloadCityRequest(String data) {
-        Timber.a("WatchPresenter handleDownloadCityRequest");
+        Timber.d("WatchPresenter handleDownloadCityRequest");
         DownloadCityRequest request = getGson().fromJson(data, DownloadCityRequest.class);
-        Timber.a("Download city for coords: " + String.format(Locale.US, "Lat=%s  Lon=%s",
+        Timber.d("Download city for coords: " + String.format(Locale.US, "Lat=%s  Lon=%s",
                 request.getCityId(), request.getCityName()));
 
         // The result comes back later as a DownloadCityResponseEvent and goes out through
         // sendDownloadCityResponse.
-        jobManager.a(new DownloadCityJob(request));
+        jobManager.addJobInBackground(new DownloadCityJob(request));
 
     }
 
@@ -197,24 +197,24 @@ public class WatchPresenter {
      * Queue a job that retrieves POIs near the requested location
      */
     public void handleNearbyPois(String data) {
-        Timber.a("WatchPresenter handleNearbyPois request %s", data);
+        Timber.d("WatchPresenter handleNearbyPois request %s", data);
         NearbyPoisRequest request = getGson().fromJson(data, NearbyPoisRequest.class);
         // A missing or non-numeric coordinate makes parseFloat throw, and no job is queued.
         latitude = Float.parseFloat(request.getLatitude());
         longitude = Float.parseFloat(request.getLongitude());
 
         String cityId = getCityId(latitude, longitude);
-        Timber.a("Retrieve nearby POIs Lat=%s  Lon=%s",
+        Timber.d("Retrieve nearby POIs Lat=%s  Lon=%s",
                 request.getLatitude(), request.getLongitude());
 
         // Outside every saved city nothing is queued and the watch gets no reply at all. At most 8
         // POIs are requested.
         if (!cityId.isEmpty()) {
-            jobManager.a(new GetNearByPoisJob(cityId, latitude,
+            jobManager.addJobInBackground(new GetNearByPoisJob(cityId, latitude,
                     longitude, 8,
                     NEARBY_POIS_LOG_TAG, true));
         } else {
-            Timber.a("WatchPresenter handleNearbyPois no POI nearby response no response required");
+            Timber.d("WatchPresenter handleNearbyPois no POI nearby response no response required");
         }
     }
 
@@ -234,15 +234,15 @@ public class WatchPresenter {
      * Send PoiDetail data to Watch
      */
     public void handlePoiDetail(String data, int channelId) {
-        Timber.a("WatchPresenter handlePoiDetail %s", data);
+        Timber.d("WatchPresenter handlePoiDetail %s", data);
         PoiDetailRequest request = getGson().fromJson(data, PoiDetailRequest.class);
 
-        Timber.a("Get details for poi: %s and cityId %s",
+        Timber.d("Get details for poi: %s and cityId %s",
                 request.getPoiId(), request.getLocale());
 
         // The request's locale is used as the city id for every lookup below.
         if (request.getPoiId() == null || request.getLocale() == null) {
-            Timber.c("Request didn't contain valid poi/city id poi %s city %s", request.getPoiId(), request.getLocale());
+            Timber.e("Request didn't contain valid poi/city id poi %s city %s", request.getPoiId(), request.getLocale());
             return;
         }
 
@@ -250,7 +250,7 @@ public class WatchPresenter {
         CityDatabaseHelper dbHelper = cityDatabaseAdapter.getDatabaseHelper(request.getLocale());
 
         if (dbHelper == null) {
-            Timber.a("Unable to obtain dbHelper object for city %s", request.getLocale());
+            Timber.d("Unable to obtain dbHelper object for city %s", request.getLocale());
             return;
         }
 
@@ -262,7 +262,7 @@ public class WatchPresenter {
         // The city must be both in the nav cache and saved on the phone; otherwise the watch gets
         // no response.
         if (navCity == null || !savedCities.contains(request.getLocale())) {
-            Timber.a("City %s is not in list of saved cities", request.getLocale());
+            Timber.d("City %s is not in list of saved cities", request.getLocale());
             return;
         }
 
@@ -298,10 +298,10 @@ public class WatchPresenter {
      * Handle Navigation Command Request
      */
     public void handleNavigationCommandRequest(String data) {
-        Timber.a("WatchPresenter handleNavigationCommandRequest request %s", data);
+        Timber.d("WatchPresenter handleNavigationCommandRequest request %s", data);
         NavigationRequest request = getGson().fromJson(data, NavigationRequest.class);
 
-        Timber.a("Get poi: %s and cityId %s",
+        Timber.d("Get poi: %s and cityId %s",
                 request.getDestinationId(), request.getOriginId());
 
         // The origin id is used as the city id and the destination id as the POI id.
@@ -326,7 +326,7 @@ public class WatchPresenter {
         Poi poi = pois.get(0);
 
         if (poi != null) {
-            Timber.a("Open navigation towards Poi %s", poi.getName());
+            Timber.d("Open navigation towards Poi %s", poi.getName());
             PoiDirectionHelper.openDirections(poi);
             analyticsHelper.trackWearableNavigation();
         }
@@ -339,7 +339,7 @@ public class WatchPresenter {
      * @return String cityId
      */
     public String getCityId(final float latitude, final float longitude) {
-        Timber.a("WatchPresenter getCityId lat %f lng %f", latitude, longitude);
+        Timber.d("WatchPresenter getCityId lat %f lng %f", latitude, longitude);
         if (sharedPrefsCache != null) {
             // The staging flag switches the candidate list to downloadable cities instead of all
             // cities.
@@ -351,12 +351,12 @@ public class WatchPresenter {
             for (NavCity city : allCities) {
                 BoundingBox boundingBox = city.getBoundingBox();
                 if (boundingBox != null && boundingBox.pointInBoundingBox(latitude, longitude) && savedCities.contains(city.getId())) {
-                    Timber.a("WatchPresenter getCityId return cityId %s name %s", city.getId(), city.getName());
+                    Timber.d("WatchPresenter getCityId return cityId %s name %s", city.getId(), city.getName());
                     return city.getId();
                 }
 
             }
-            Timber.a("WatchPresenter getCityId return empty cityId");
+            Timber.d("WatchPresenter getCityId return empty cityId");
         }
 
         // Returns an empty string, never null, when no city matches or sharedPrefsCache is unset;
@@ -403,7 +403,7 @@ public class WatchPresenter {
     public void sendTopChoiceOrFavNotification(String cityId, int channelId) {
 
         NotifyNearbyTopFav response = new NotifyNearbyTopFav();
-        Timber.a("WatchPresenter sendTopChoiceOrFavNotification ");
+        Timber.d("WatchPresenter sendTopChoiceOrFavNotification ");
         CityDatabaseHelper dbHelper = cityDatabaseAdapter.getDatabaseHelper(cityId);
         if (dbHelper != null) {
             // Queries up to 8 POIs around the stored latitude and longitude, not around the city.
@@ -422,12 +422,12 @@ public class WatchPresenter {
                     }
                 }
 
-                Timber.a("WatchPresenter sendTopChoiceOrFavNotification non-empty poi list so sending notification");
+                Timber.d("WatchPresenter sendTopChoiceOrFavNotification non-empty poi list so sending notification");
                 // Sent whenever the query returned any POI, even if no item was added because no
                 // city loaded.
                 sendResponse(channelId, getGson().toJson(response));
             } else {
-                Timber.a("WatchPresenter no top choices or favorites nearby");
+                Timber.d("WatchPresenter no top choices or favorites nearby");
             }
         }
     }
@@ -445,7 +445,7 @@ public class WatchPresenter {
      */
     public void handleDwellEvent(final Location location) {
         if (location != null) {
-            Timber.a("WatchPresenter Handle DwellEvent new location %s", location);
+            Timber.d("WatchPresenter Handle DwellEvent new location %s", location);
 
             // These locals shadow the fields, so a dwell event leaves the stored latitude and
             // longitude unchanged.
@@ -453,24 +453,24 @@ public class WatchPresenter {
             float longitude = (float) location.getLongitude();
             String cityId = getCityId(latitude, longitude);
 
-            Timber.a("WatchPresenter Retrieve nearby POIs Lat=%f  Lon=%f",
+            Timber.d("WatchPresenter Retrieve nearby POIs Lat=%f  Lon=%f",
                     latitude, longitude);
             if (!cityId.isEmpty()) {
-                Timber.a("WatchPresenter Adding job in background to retrive POIs from new location %f,%f", latitude, longitude);
-                jobManager.a(new GetNearByPoisJob(cityId, latitude,
+                Timber.d("WatchPresenter Adding job in background to retrive POIs from new location %f,%f", latitude, longitude);
+                jobManager.addJobInBackground(new GetNearByPoisJob(cityId, latitude,
                         longitude, 8,
                         NEARBY_POIS_LOG_TAG, true));
             } else {
-                Timber.a("WatchPresenter handleNearbyPois no POI so no response required");
+                Timber.d("WatchPresenter handleNearbyPois no POI so no response required");
             }
             // The geofence moves to the dwell location even when no saved city contains it.
             GeofenceController instance = GeofenceController.getInstance(application);
             if (instance != null) {
-                Timber.a("WatchPresenter adding geofence for %f,%f", latitude, longitude);
+                Timber.d("WatchPresenter adding geofence for %f,%f", latitude, longitude);
                 instance.addOrUpdateWearableGeofence(latitude, longitude);
             }
         } else {
-            Timber.a("WatchPresenter handleDwellEvent location is null");
+            Timber.d("WatchPresenter handleDwellEvent location is null");
         }
 
 

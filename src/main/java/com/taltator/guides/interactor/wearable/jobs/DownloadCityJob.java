@@ -69,13 +69,14 @@ public class DownloadCityJob extends DefaultJob {
     }
 
     @Override public void onRun() throws Throwable {
-        // The showAllCities preference decides which city list is searched.
-        List<NavCity> guides = sharedPrefsCache.showAllCities() ? navCityCache.getAllCities() : navCityCache.getCities();
-        List downloadedCities = sharedPrefsCache.getDownloadedCityIds();
+        // The staging preference decides which city list is searched, as for the city list.
+        List<NavCity> guides = sharedPrefsCache.useStagingDb() ? navCityCache.loadDownloadableCities() : navCityCache.loadAllCities();
+        List downloadedCities = sharedPrefsCache.getSavedCities();
         // parseDouble throws NumberFormatException on a malformed coordinate and
         // NullPointerException on null. Either one ends the run before any response is posted.
-        double downloadLat = Double.parseDouble(downloadCityRequest.getLatitude());
-        double downloadLon = Double.parseDouble(downloadCityRequest.getLongitude());
+        // The watch sends the position in the request's cityId (latitude) and cityName (longitude).
+        double downloadLat = Double.parseDouble(downloadCityRequest.getCityId());
+        double downloadLon = Double.parseDouble(downloadCityRequest.getCityName());
         boolean cityFound = false;
         DownloadCityResponse response = null;
         Timber.d("DownloadCityResponse --onRun");
@@ -113,7 +114,7 @@ public class DownloadCityJob extends DefaultJob {
         if (!cityFound) {
             response = new DownloadCityResponse(0);
             Timber.d("DownloadCityResponse -- city not found response");
-            analyticsHelper.trackWearableCityNotFound();
+            analyticsHelper.trackWearableCityNotAvailable();
         }
         //Send back download request response to the watch
         bus.post(new DownloadCityResponseEvent(jobTag, response));
@@ -124,7 +125,9 @@ public class DownloadCityJob extends DefaultJob {
      * excluded.
      */
     private synchronized void startDownload(NavCity city) {
-        DbDownloadHelper.download(jobManager, sharedPrefsCache,
+        // Registered until the download's success event, which sends the watch the final answer.
+        bus.register(this);
+        DbDownloadHelper.startCityDownloads(jobManager, sharedPrefsCache,
                 supportedPhrasebookCache, city);
     }
 
@@ -134,10 +137,11 @@ public class DownloadCityJob extends DefaultJob {
     public void onEventMainThread(DbDownloadSuccessEvent downloadSuccessEvent) {
         NavCity city = downloadSuccessEvent.getNavCity();
         city.setDownloadState(NavCity.DownloadState.DOWNLOADED);
-        sharedPrefsCache.addDownloadedCity(city.getId());
+        bus.unregister(this);
+        sharedPrefsCache.addSavedCity(city.getId());
         //Send back download request response of success to the watch
         DownloadCityResponse response = new DownloadCityResponse(1);
         bus.post(new DownloadCityResponseEvent(jobTag, response));
-        analyticsHelper.trackWearableDownloadCity(city.getId());
+        analyticsHelper.trackWearableDownloadCity(city.getName());
     }
 }

@@ -31,9 +31,10 @@ public enum WatchProtocol {
     }
 
     /**
-     * A code with no entry yields null, not UNKNOWN; only -1 maps to UNKNOWN.
+     * A code with no entry (an unknown command) yields UNKNOWN.
      */
     public static WatchProtocol fromCode(int code) {
-        return protocolsByCode.get(code);
+        WatchProtocol protocol = protocolsByCode.get(code);
+        return protocol != null ? protocol : UNKNOWN;
     }
 }
