@@ -58,6 +58,10 @@ public final class StandInHosts {
             return;
         }
         started = true;
+        LunaStandIn luna = new LunaStandIn();
+        for (String host : LunaStandIn.HOSTS) {
+            register(host, luna);
+        }
         File root = new File(System.getProperty("standin.root", "."));
         HttpHandler dispatch = new Dispatch(root);
         InetAddress loopback = InetAddress.getByName("127.0.0.1");

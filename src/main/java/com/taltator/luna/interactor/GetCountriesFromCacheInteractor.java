@@ -5,7 +5,7 @@ import android.content.Context;
 import com.taltator.luna.LunaAPIManager;
 import com.taltator.luna.R;
 import com.taltator.luna.common.event.LunaCountriesEvent;
-import com.taltator.luna.common.util.Util;
+import com.taltator.android.lpshared.util.Util;
 import com.taltator.luna.data.cache.InfoCache;
 import com.taltator.luna.data.model.LunaCountry;
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.birbit.android.jobqueue.JobManager;
+import com.taltator.guides.R;
 import com.taltator.guides.common.pojo.PoiFilter;
 import com.taltator.guides.common.service.UpdaterService;
 import com.taltator.guides.common.util.AnalyticsHelper;
@@ -16,6 +17,7 @@ import com.taltator.guides.di.modules.ApplicationModule;
 import com.taltator.guides.di.scopes.AppComponent;
 import com.taltator.guides.di.scopes.DaggerAppComponent;
 import com.taltator.guides.interactor.PreCacheJob;
+import com.taltator.luna.LunaAPIManager;
 
 import javax.inject.Inject;
 
@@ -62,6 +64,10 @@ public class GuidesApplication extends Application {
         if (Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }
+        // the account service and this app's client settings
+        LunaAPIManager.setServerUrls(getString(R.string.luna_auth_url), getString(R.string.luna_static_files_url));
+        LunaAPIManager.getInstance().configure(getString(R.string.luna_client_id), getString(R.string.luna_client_secret),
+                getString(R.string.luna_redirect_uri));
         applicationModule = new ApplicationModule(this);
         component = DaggerAppComponent.builder().setApplicationModule(applicationModule).build();
         component.inject(this);

@@ -3,7 +3,7 @@ package com.taltator.luna.data.cache;
 import android.content.Context;
 import android.util.Log;
 
-import com.taltator.luna.common.util.SimpleDiskCache;
+import com.taltator.android.lpshared.util.SimpleDiskCache;
 
 import java.io.File;
 import java.io.IOException;

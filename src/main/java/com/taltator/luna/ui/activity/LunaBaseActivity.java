@@ -53,7 +53,7 @@ public class LunaBaseActivity extends AppCompatActivity {
      */
     public int getStatusBarHeight() {
         int statusBarHeight = 0;
-        if (Util.isAtLeastSdk(Build.VERSION_CODES.LOLLIPOP)) {
+        if (Util.isApiLevelAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
             statusBarHeight = LayoutUtil.getStatusBarHeight(this);
         }
         return statusBarHeight;

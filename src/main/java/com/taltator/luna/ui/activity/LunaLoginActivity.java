@@ -32,7 +32,7 @@ import com.taltator.luna.common.error.LunaError;
 import com.taltator.luna.common.error.LunaUserLoginError;
 import com.taltator.luna.common.pojo.LunaSuccessData;
 import com.taltator.luna.common.pojo.LunaWelcomeData;
-import com.taltator.luna.common.util.Util;
+import com.taltator.android.lpshared.util.Util;
 import com.taltator.luna.data.api.RefreshTokenCallback;
 import com.taltator.luna.data.api.UserAuthCallback;
 import com.taltator.luna.data.model.LunaCountry;
