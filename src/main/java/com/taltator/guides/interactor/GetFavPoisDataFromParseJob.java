@@ -45,18 +45,18 @@ public class GetFavPoisDataFromParseJob extends DefaultJob {
         List<NavCity> navCities;
 
         // A stored preference picks which city list is scanned.
-        if(sharedPrefsCache.useAlternateCities()) {
-            navCities = navCityCache.getAlternateCities();
+        if(sharedPrefsCache.useStagingDb()) {
+            navCities = navCityCache.loadDownloadableCities();
         } else {
-            navCities = navCityCache.getCities();
+            navCities = navCityCache.loadAllCities();
         }
-        List<String> favIds = sharedPrefsCache.getCityIds();
+        List<String> favIds = sharedPrefsCache.getSavedCities();
         for(NavCity city : navCities) {
             // Stored ids with no matching city in the chosen list are never fetched.
             if(favIds.contains(city.getId())) {
                 Timber.d("City id %s fetching favored POI data from parse", city.getId());
 
-                parseHelper.fetchFavoritedPoiData(city.getId(), false);
+                parseHelper.loadFavorites(getApplicationContext(), city.getId(), true);
             }
         }
     }

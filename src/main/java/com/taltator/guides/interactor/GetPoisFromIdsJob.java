@@ -38,9 +38,12 @@ public class GetPoisFromIdsJob extends DefaultJob {
     List<Poi> returnPois = new ArrayList<>();
     // Return the pois in the order of the requested ids
     for (String poiId : poiIds) {
-      // Each requested id must appear in the result, or indexOf returns -1 and get throws.
+      // Ids missing from the result (no coordinates, or not in this city) are skipped.
       // Duplicate ids yield the same poi twice.
-      returnPois.add(pois.get(pois.indexOf(new Poi(poiId))));
+      int index = pois.indexOf(new Poi(poiId));
+      if (index != -1) {
+        returnPois.add(pois.get(index));
+      }
     }
     bus.post(new FavoritesEvent(jobTag, returnPois));
   }

@@ -86,7 +86,7 @@ public class FavoriteHelper {
    */
   public void setFavoriteState(Poi poi, boolean isFavorite) {
     jobManager.addJobInBackground(new ChangeFavoriteStateJob(poi, isFavorite));
-    if (favoritesCache.shouldPromptLogin() && !parseHelper.isLoggedIn()) {
+    if (favoritesCache.isSyncAvailable() && !parseHelper.isLoggedIn()) {
       showLoginDialog();
     }
   }
@@ -120,7 +120,7 @@ public class FavoriteHelper {
         dialog.dismiss();
         // TAG is passed as the login source so onEventMainThread can tell logins started here from
         // others.
-        navigator.showLogin(TAG);
+        navigator.openLogin(TAG);
       }
     });
     dialog.show();
@@ -137,13 +137,13 @@ public class FavoriteHelper {
   public void onEventMainThread(LunaTokenRefreshedEvent event) {
     tokenRefreshed = true;
     // Logs in with no callback, so a token refresh never triggers a merge.
-    parseHelper.logIn(getLunaToken(), null);
+    parseHelper.loginWithToken(getLunaToken(), null);
   }
 
   // step 1 - when user logins, query to see if there are already favorites in the cloud
   private void mergeFavoritesOnLogin() {
 
-    parseHelper.logIn(getLunaToken(), new ParseHelper.ParseUserLoggedInCallback() {
+    parseHelper.loginWithToken(getLunaToken(), new ParseHelper.ParseUserLoggedInCallback() {
       @Override
       public void onNoFavoritesFound() {
         // if no favorites in the cloud, only log
@@ -161,7 +161,7 @@ public class FavoriteHelper {
   }
 
   private String getLunaToken() {
-    return lunaApiManager.getToken(context);
+    return lunaApiManager.getAccessToken(context);
   }
 
   /**

@@ -16,12 +16,12 @@ public class FavoritesFragment$$ViewInjector<T extends com.taltator.guides.ui.fr
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         // Each id must be present in the source view, and touchableFrame, mapContainer and
         // emptyView are cast to their field types.
-        target.touchableFrame = (TouchableRelativeLayout) finder.a((View) finder.a(source, R.id.vg_touchable_frame, "field 'vgTouchableFrame'"),
+        target.touchableFrame = (TouchableRelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.vg_touchable_frame, "field 'vgTouchableFrame'"),
                 R.id.vg_touchable_frame, "field 'vgTouchableFrame'");
-        target.mapContainer = (ViewGroup) finder.a((View) finder.a(source, R.id.vg_map_container, "field 'vgMapContainer'"),
+        target.mapContainer = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.vg_map_container, "field 'vgMapContainer'"),
                 R.id.vg_map_container, "field 'vgMapContainer'");
-        target.dragMapTint = (View) finder.a(source, R.id.v_drag_map_tint, "field 'vDragMapTint'");
-        target.emptyView = (ViewGroup) finder.a((View) finder.a(source, R.id.vg_empty_view, "field 'vgEmptyView'"),
+        target.dragMapTint = (View) finder.findRequiredView(source, R.id.v_drag_map_tint, "field 'vDragMapTint'");
+        target.emptyView = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.vg_empty_view, "field 'vgEmptyView'"),
                 R.id.vg_empty_view, "field 'vgEmptyView'");
     }
 

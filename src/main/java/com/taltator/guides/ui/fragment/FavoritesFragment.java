@@ -75,10 +75,10 @@ public class FavoritesFragment extends BaseFragment implements SlidingListParent
         // Must run before register and initialize, which read presenter.getCity().
         restoreState(savedInstanceState);
         favoriteHelper.register(getActivity(), presenter.getCity());
-        presenter.setPresenterUI(this);
+        presenter.attachView(this);
         // true only on first creation. On recreation the saved POIs were already put back by
         // restoreState.
-        presenter.initialize(savedInstanceState == null);
+        presenter.start(savedInstanceState == null);
     }
 
     private void restoreState(Bundle savedInstanceState) {
@@ -144,15 +144,15 @@ public class FavoritesFragment extends BaseFragment implements SlidingListParent
     }
 
     /**
-     * Height is the screen minus the status bar, the activity's b().b() value, two 40 dp margins,
+     * Height is the screen minus the status bar, the action bar height, two 40 dp margins,
      * two thirds of the width and the strip, with a minimum of 250 dp. At 3x density: 1920 - 72 -
      * 168 - 240 - 720 - 144 = 576, raised to 750.
      */
     private void updateMapHeight() {
         int mapHeight = 0;
         // When this is null, mapHeight stays 0 and the 250 dp minimum applies.
-        if (((BaseActivity)getActivity()).b() != null) {
-            mapHeight = LayoutUtil.getScreenHeight(context) - LayoutUtil.getStatusBarHeight(getActivity()) - ((BaseActivity)getActivity()).b().b() // Full height - Status bar height - Toolbar height
+        if (((BaseActivity)getActivity()).getSupportActionBar() != null) {
+            mapHeight = LayoutUtil.getScreenHeight(context) - LayoutUtil.getStatusBarHeight(getActivity()) - ((BaseActivity)getActivity()).getSupportActionBar().getHeight() // Full height - Status bar height - Toolbar height
             - LayoutUtil.dpToPx(context, 40) * 2 - LayoutUtil.getScreenWidth(context) / 3 * 2
             - getResources().getDimensionPixelSize(R.dimen.sliding_list_strip_height);
         }
@@ -286,7 +286,7 @@ public class FavoritesFragment extends BaseFragment implements SlidingListParent
     @Override
     public void refreshPoiList() {
         // Requires setupViews to have run, since that is where poiListFragment is assigned.
-        poiListFragment.initViews();
+        poiListFragment.refreshList();
     }
 
     @Override
