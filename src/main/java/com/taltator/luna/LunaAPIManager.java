@@ -302,12 +302,13 @@ public class LunaAPIManager {
             ReadOnlyJWTClaimsSet claims = JWTParser.parse(response.getIdToken()).getJWTClaimsSet();
             String requestNounce = claims.getStringClaim("nonce");
             String sub = claims.getStringClaim("sub");
+            String email = claims.getStringClaim("email");
             // Tokens are only accepted when the id token echoes the nonce of this request;
             // otherwise the caller is told it failed
             if (nonce.equals(requestNounce)) {
               saveTokens(context, response);
               if (sub != null) {
-                context.getSharedPreferences("luna", 0).edit().putString("pref:sub", sub).apply();
+                context.getSharedPreferences("luna", 0).edit().putString("pref:sub", sub).putString("pref:email", email).apply();
               }
               callback.onSuccess();
             } else {
