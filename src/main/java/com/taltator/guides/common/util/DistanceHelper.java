@@ -8,9 +8,10 @@ import com.taltator.guides.R;
 
 public class DistanceHelper {
   /**
-   * Builds the distance string from the metric or imperial resource format.
+   * Builds the distance string from the metric or imperial resource format (the unit the settings
+   * hold: SharedPrefsCache.getMetricDistance()).
    */
-  public static String formatDistance(boolean isMetric, Resources resources, PointF userGeocoord,
+  public static String getDistanceText(boolean isMetric, Resources resources, PointF userGeocoord,
       PointF poiGeocoord) {
 
     float geodDistance = DistanceUtil.getDistance(userGeocoord, poiGeocoord);
