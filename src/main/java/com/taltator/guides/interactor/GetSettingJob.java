@@ -37,9 +37,9 @@ public class GetSettingJob extends DefaultJob {
       String body = response.body().string();
       if (!TextUtils.isEmpty(body)) {
         // The cache is written before the event is posted, so the new body is already stored when
-        // the event goes out.
+        // the event goes out, under the url the event carries as its key.
         infoCache.writeInfo(url, body);
-        bus.post(new SettingsEvent(jobTag, body, true));
+        bus.post(new SettingsEvent(jobTag, url, true));
       } else {
         // An empty or null body counts as failure. Nothing is cached or posted.
         throw new Exception();

@@ -16,17 +16,17 @@ public class SettingActivity$$ViewInjector<T extends com.taltator.guides.ui.acti
     super.inject(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.vgFrameContainer, "field 'vgFrameContainer'");
-    target.vgFrameContainer = finder.a(view, R.id.vgFrameContainer, "field 'vgFrameContainer'");
-    view = finder.a(source, R.id.wvHtml, "field 'wvHtml'");
-    target.wvHtml = finder.a(view, R.id.wvHtml, "field 'wvHtml'");
-    view = finder.a(source, R.id.flLoading, "field 'flLoading'");
-    target.flLoading = finder.a(view, R.id.flLoading, "field 'flLoading'");
-    view = finder.a(source, R.id.tvTitle, "field 'tvTitle'");
-    target.tvTitle = finder.a(view, R.id.tvTitle, "field 'tvTitle'");
-    view = finder.a(source, R.id.osvRootContainer, "field 'osvRootContainer'");
-    target.osvRootContainer = finder.a(view, R.id.osvRootContainer, "field 'osvRootContainer'");
-    view = finder.a(source, R.id.btnBack, "method 'clickBack'");
+    view = finder.findRequiredView(source, R.id.vgFrameContainer, "field 'vgFrameContainer'");
+    target.vgFrameContainer = finder.castView(view, R.id.vgFrameContainer, "field 'vgFrameContainer'");
+    view = finder.findRequiredView(source, R.id.wvHtml, "field 'wvHtml'");
+    target.wvHtml = finder.castView(view, R.id.wvHtml, "field 'wvHtml'");
+    view = finder.findRequiredView(source, R.id.flLoading, "field 'flLoading'");
+    target.flLoading = finder.castView(view, R.id.flLoading, "field 'flLoading'");
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.osvRootContainer, "field 'osvRootContainer'");
+    target.osvRootContainer = finder.castView(view, R.id.osvRootContainer, "field 'osvRootContainer'");
+    view = finder.findRequiredView(source, R.id.btnBack, "method 'clickBack'");
     // DebouncingOnClickListener ignores rapid repeat clicks, so clickBack does not fire twice for
     // one double tap.
     view.setOnClickListener(

@@ -56,9 +56,9 @@ public class SettingActivity extends ResizingHeaderActivity implements SettingPr
         getActivityComponent().inject(this);
         setHeaderContentView(2130968612, true);
         loadSettings();
-        presenter.setPresenterUI(this);
+        presenter.attachView(this);
         // true only on first creation, false when restored from saved state.
-        presenter.init(savedInstanceState == null);
+        presenter.start(savedInstanceState == null);
     }
 
     private void loadSettings() {
@@ -133,6 +133,6 @@ public class SettingActivity extends ResizingHeaderActivity implements SettingPr
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        navigator.animateExitSettings();
+        navigator.animateSlideRight();
     }
 }
