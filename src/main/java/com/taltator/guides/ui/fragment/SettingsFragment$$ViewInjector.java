@@ -17,11 +17,11 @@ public class SettingsFragment$$ViewInjector<T extends com.taltator.guides.ui.fra
     View view;
     // The quoted text is only a description. The field that gets set is the one assigned, e.g.
     // scrollView for osv_root_container.
-    view = finder.a(source, R.id.osv_root_container, "field 'osvRootContainer'");
+    view = finder.findRequiredView(source, R.id.osv_root_container, "field 'osvRootContainer'");
     target.scrollView = finder.castView(view, R.id.osv_root_container, "field 'osvRootContainer'");
-    view = finder.a(source, R.id.vg_settings_container, "field 'vgSettingsContainer'");
+    view = finder.findRequiredView(source, R.id.vg_settings_container, "field 'vgSettingsContainer'");
     target.settingsContainer = finder.castView(view, R.id.vg_settings_container, "field 'vgSettingsContainer'");
-    view = finder.a(source, R.id.tv_about_app, "field 'tvAboutApp' and method 'clickAboutApp'");
+    view = finder.findRequiredView(source, R.id.tv_about_app, "field 'tvAboutApp' and method 'clickAboutApp'");
     target.aboutAppText = finder.castView(view, R.id.tv_about_app, "field 'tvAboutApp'");
     // DebouncingOnClickListener drops clicks that arrive right after one it has just handled, so a
     // quick double tap runs the handler once.
@@ -32,7 +32,7 @@ public class SettingsFragment$$ViewInjector<T extends com.taltator.guides.ui.fra
         target.onAboutAppClick();
       }
     });
-    view = finder.a(source, R.id.settings_vote_for_city_option, "field 'settingsVoteForCityOption' and method 'clickVoteForCity'");
+    view = finder.findRequiredView(source, R.id.settings_vote_for_city_option, "field 'settingsVoteForCityOption' and method 'clickVoteForCity'");
     target.voteForCityText = finder.castView(view, R.id.settings_vote_for_city_option, "field 'settingsVoteForCityOption'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
@@ -41,7 +41,7 @@ public class SettingsFragment$$ViewInjector<T extends com.taltator.guides.ui.fra
         target.onVoteForCityClick();
       }
     });
-    view = finder.a(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'clickPrivacy'");
+    view = finder.findRequiredView(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'clickPrivacy'");
     target.privacyText = finder.castView(view, R.id.tv_privacy, "field 'tvPrivacy'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
@@ -50,7 +50,7 @@ public class SettingsFragment$$ViewInjector<T extends com.taltator.guides.ui.fra
         target.onPrivacyClick();
       }
     });
-    view = finder.a(source, R.id.tv_logout, "field 'tvLogout' and method 'clickLogout'");
+    view = finder.findRequiredView(source, R.id.tv_logout, "field 'tvLogout' and method 'clickLogout'");
     target.logoutText = finder.castView(view, R.id.tv_logout, "field 'tvLogout'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
@@ -59,7 +59,7 @@ public class SettingsFragment$$ViewInjector<T extends com.taltator.guides.ui.fra
         target.onLogoutClick();
       }
     });
-    view = finder.a(source, R.id.tv_login, "field 'tvLogin' and method 'clickLogin'");
+    view = finder.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'clickLogin'");
     target.loginText = finder.castView(view, R.id.tv_login, "field 'tvLogin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
@@ -68,7 +68,7 @@ public class SettingsFragment$$ViewInjector<T extends com.taltator.guides.ui.fra
         target.onLoginClick();
       }
     });
-    view = finder.a(source, R.id.tv_edit_account, "field 'tvEditAccount' and method 'clickEditAccount'");
+    view = finder.findRequiredView(source, R.id.tv_edit_account, "field 'tvEditAccount' and method 'clickEditAccount'");
     target.editAccountText = finder.castView(view, R.id.tv_edit_account, "field 'tvEditAccount'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
@@ -77,24 +77,24 @@ public class SettingsFragment$$ViewInjector<T extends com.taltator.guides.ui.fra
         target.onEditAccountClick();
       }
     });
-    view = finder.a(source, R.id.sw_app_tips, "field 'swAppTips'");
+    view = finder.findRequiredView(source, R.id.sw_app_tips, "field 'swAppTips'");
     target.appTipsSwitch = finder.castView(view, R.id.sw_app_tips, "field 'swAppTips'");
-    view = finder.a(source, R.id.sw_new_cities_available, "field 'swNewCitiesAvailable'");
+    view = finder.findRequiredView(source, R.id.sw_new_cities_available, "field 'swNewCitiesAvailable'");
     target.newCitiesSwitch = finder.castView(view, R.id.sw_new_cities_available, "field 'swNewCitiesAvailable'");
-    view = finder.a(source, R.id.sw_travel_alerts, "field 'swTravelAlerts'");
+    view = finder.findRequiredView(source, R.id.sw_travel_alerts, "field 'swTravelAlerts'");
     target.travelAlertsSwitch = finder.castView(view, R.id.sw_travel_alerts, "field 'swTravelAlerts'");
-    view = finder.a(source, R.id.sw_customer_support, "field 'swCustomerSupport'");
+    view = finder.findRequiredView(source, R.id.sw_customer_support, "field 'swCustomerSupport'");
     target.customerSupportSwitch = finder.castView(view, R.id.sw_customer_support, "field 'swCustomerSupport'");
-    view = finder.a(source, R.id.distanceUnitsButton, "field 'distanceUnitsButton'");
+    view = finder.findRequiredView(source, R.id.distanceUnitsButton, "field 'distanceUnitsButton'");
     target.distanceUnitsButton = finder.castView(view, R.id.distanceUnitsButton, "field 'distanceUnitsButton'");
-    view = finder.a(source, R.id.distanceUnitValueTextView, "field 'distanceUnitValueTextView'");
+    view = finder.findRequiredView(source, R.id.distanceUnitValueTextView, "field 'distanceUnitValueTextView'");
     target.distanceUnitValueTextView = finder.castView(view, R.id.distanceUnitValueTextView, "field 'distanceUnitValueTextView'");
-    view = finder.a(source, R.id.travel_quote, "field 'travel_quote'");
+    view = finder.findRequiredView(source, R.id.travel_quote, "field 'travel_quote'");
     target.quoteText = finder.castView(view, R.id.travel_quote, "field 'travel_quote'");
-    view = finder.a(source, R.id.travel_quote_author, "field 'travel_quote_author'");
+    view = finder.findRequiredView(source, R.id.travel_quote_author, "field 'travel_quote_author'");
     target.quoteAuthorText = finder.castView(view, R.id.travel_quote_author, "field 'travel_quote_author'");
     // The feedback and review rows get a click handler but no field.
-    view = finder.a(source, R.id.tv_feedback, "method 'clickFeedback'");
+    view = finder.findRequiredView(source, R.id.tv_feedback, "method 'clickFeedback'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -102,7 +102,7 @@ public class SettingsFragment$$ViewInjector<T extends com.taltator.guides.ui.fra
         target.onFeedbackClick();
       }
     });
-    view = finder.a(source, R.id.tv_review, "method 'clickReview'");
+    view = finder.findRequiredView(source, R.id.tv_review, "method 'clickReview'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0

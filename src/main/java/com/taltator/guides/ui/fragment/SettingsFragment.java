@@ -25,7 +25,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.helpshift.support.Support;
-import com.taltator.android.lpshared.util.NetworkUtil;
+import com.taltator.android.lpshared.util.Util;
 import com.taltator.guides.BuildConfig;
 import com.taltator.guides.R;
 import com.taltator.guides.common.app.GuidesApplication;
@@ -74,7 +74,7 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
     TextView loginStatusView;
     TextView channelIdView;
     private ResizingHeaderActivity.ResizingHeader resizingHeader;
-    StyleSpan italicSpan;
+    StyleSpan italicSpan = new StyleSpan(Typeface.ITALIC);
     Button debugMenuButton;
     Button channelIdButton;
     Button showOnboardingButton;
@@ -121,7 +121,7 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
         // presenter is only set by the inject call above, so this must come after it. initialize
         // gets true only on a fresh creation, not when restoring from saved state.
         presenter.attachView(this);
-        presenter.initialize(savedInstanceState == null);
+        presenter.start(savedInstanceState == null);
     }
 
     @Override public void onResume() {
@@ -250,7 +250,7 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
                     public void onClick(View v) {
                         // Only the stored ETags are cleared.
                         sharedPrefsCache.clearEtags();
-                        Snackbar.make(scrollView, getResources().getString(R.string.debug_settings_message_clear_cache), Snackbar.LENGTH_SHORT).b();
+                        Snackbar.make(scrollView, getResources().getString(R.string.debug_settings_message_clear_cache), Snackbar.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -261,7 +261,7 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
                     @Override
                     public void onClick(View v) {
                         GuidesApplication.getInstance().getCacheCleaner().clear(phrasebookCache);
-                        Snackbar.make(scrollView, getResources().getString(R.string.debug_settings_message_clear_phrasebook), Snackbar.LENGTH_SHORT).b();
+                        Snackbar.make(scrollView, getResources().getString(R.string.debug_settings_message_clear_phrasebook), Snackbar.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -382,7 +382,7 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
     }
 
     @Override public void showHelpCenter() {
-        Support.b(getActivity());
+        Support.showFAQs(getActivity());
     }
 
     /**
@@ -445,7 +445,7 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
         eventTracker.trackOption(getResourceString(R.string.edna_login_option));
         // When offline, login is not attempted. A dialog offers the system settings screen
         // instead.
-        if (NetworkUtil.isNetworkAvailable(context)) {
+        if (Util.isNetworkAvailable(context)) {
             presenter.login();
         } else {
             final FragmentActivity activity = getActivity();
@@ -511,7 +511,7 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
     }
 
     @Override public String getUserEmail() {
-        return lunaApiManager.getAccessToken(context);
+        return lunaApiManager.getPreference(context, "pref:email");
     }
 
     /**
@@ -628,7 +628,7 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
     private void showDistanceUnitsDialog(Activity activity) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-        builder.a(activity.getResources().getString(R.string.edna_edit_account_distance_units));
+        builder.setTitle(activity.getResources().getString(R.string.edna_edit_account_distance_units));
 
         // Order matters: index 0 is imperial and 1 is metric, matching selectedUnitIndex and the
         // cases below.
@@ -655,20 +655,20 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
             }
         });
 
-        builder.a("Done", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Done", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
                 // Skipped when the label view is null.
                 if (distanceUnitValueTextView != null) {
-                    SettingsFragment.this.updateDistanceUnitText(builder.a());
+                    SettingsFragment.this.updateDistanceUnitText(builder.getContext());
                 }
 
                 dialog.dismiss();
             }
         });
 
-        builder.a(false);
-        AlertDialog alertDialog = builder.b();
+        builder.setCancelable(false);
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -681,7 +681,7 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_settings_debug, null);
-        builder.b(dialogView);
+        builder.setView(dialogView);
 
         // Staging and production pass an empty string, and only the debug source carries the
         // entered text. None of these buttons dismisses the dialog here.
@@ -712,18 +712,18 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
                 // Blank or whitespace-only input shows a message and selects nothing. Otherwise
                 // the text is passed trimmed.
                 if (debugDbEditText != null && debugDbEditText.getText().toString().trim().isEmpty()) {
-                    Snackbar.make(scrollView, getResources().getString(R.string.debug_settings_dialog_empty_edittext_message), Snackbar.LENGTH_SHORT).b();
+                    Snackbar.make(scrollView, getResources().getString(R.string.debug_settings_dialog_empty_edittext_message), Snackbar.LENGTH_SHORT).show();
                 } else if (debugDbEditText != null) {
                     presenter.selectDbSource(SettingsPresenter.DbSource.DEBUG_DB, debugDbEditText.getText().toString().trim());
                 }
             }
         });
 
-        builder.a("Done", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Done", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // Done always shows the message and refreshes the status, whichever source button
                 // was pressed and even if none was.
-                Snackbar.make(scrollView, getResources().getString(R.string.debug_settings_message_login_db), Snackbar.LENGTH_LONG).b();
+                Snackbar.make(scrollView, getResources().getString(R.string.debug_settings_message_login_db), Snackbar.LENGTH_LONG).show();
 
                 if (loginStatusView != null) {
                     SettingsFragment.this.updateLoginStatusText();
@@ -733,8 +733,8 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
             }
         });
 
-        builder.a(false);
-        AlertDialog alertDialog = builder.b();
+        builder.setCancelable(false);
+        AlertDialog alertDialog = builder.create();
 
         if (alertDialog != null) alertDialog.show();
     }
