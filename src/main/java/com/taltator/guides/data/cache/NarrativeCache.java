@@ -58,7 +58,8 @@ public class NarrativeCache {
 
     private List<Narrative> getChildNarratives(String id) {
         String[] args = new String[]{id};
-        Cursor narrativeCursor = database.rawQuery("SELECT * FROM Narrative WHERE parentId = ? ORDER BY 'order'", args);
+        // The column is quoted as an identifier (`order`), as in TypeCache; 'order' would be a string literal and sort nothing.
+        Cursor narrativeCursor = database.rawQuery("SELECT * FROM Narrative WHERE parentId = ? ORDER BY `order`", args);
         NarrativeCursorDelegate narrativeCursorDelegate = new NarrativeCursorDelegate(narrativeCursor);
         ArrayList<Narrative> list = narrativeCursorDelegate.getAll();
         narrativeCursorDelegate.close();
