@@ -33,7 +33,7 @@ public class GetBudgetJob extends DefaultJob {
     Budget budget =
         parseBudget(cityDatabaseAdapter.getDatabaseHelper(cityId)
             .getNarrativeDao()
-            .getByTitle("Daily Costs"));
+            .getNarrativeByName("Daily Costs"));
     bus.post(new BudgetEvent(jobTag, budget));
   }
 

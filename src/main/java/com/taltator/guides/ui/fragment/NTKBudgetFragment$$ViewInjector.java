@@ -17,24 +17,24 @@ import butterknife.ButterKnife;
 public class NTKBudgetFragment$$ViewInjector<T extends com.taltator.guides.ui.fragment.NTKBudgetFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131820850, "field 'budgetCotainer'");
-    target.budgetContainer = finder.a(view, 2131820850, "field 'budgetCotainer'");
-    view = finder.a(source, 2131820851, "field 'spBaseCurrency'");
-    target.baseCurrencySpinner = finder.a(view, 2131820851, "field 'spBaseCurrency'");
-    view = finder.a(source, 2131820853, "field 'spTargetCurrency'");
-    target.targetCurrencySpinner = finder.a(view, 2131820853, "field 'spTargetCurrency'");
-    view = finder.a(source, 2131820852, "field 'etBaseCurrency'");
-    target.baseAmountEdit = finder.a(view, 2131820852, "field 'etBaseCurrency'");
-    view = finder.a(source, 2131820854, "field 'etTargetCurrency'");
-    target.targetAmountEdit = finder.a(view, 2131820854, "field 'etTargetCurrency'");
-    view = finder.a(source, 2131820855, "field 'vgUpdatedTime'");
-    target.updatedTimeContainer = finder.a(view, 2131820855, "field 'vgUpdatedTime'");
-    view = finder.a(source, 2131820856, "field 'tvUpdatedTime'");
-    target.updatedTimeView = finder.a(view, 2131820856, "field 'tvUpdatedTime'");
-    view = finder.a(source, 2131820857, "field 'vgBudget'");
-    target.budgetLayout = finder.a(view, 2131820857, "field 'vgBudget'");
-    view = finder.a(source, 2131820858, "field 'vgMoney'");
-    target.moneyLayout = finder.a(view, 2131820858, "field 'vgMoney'");
+    view = finder.findRequiredView(source, 2131820850, "field 'budgetCotainer'");
+    target.budgetContainer = finder.castView(view, 2131820850, "field 'budgetCotainer'");
+    view = finder.findRequiredView(source, 2131820851, "field 'spBaseCurrency'");
+    target.baseCurrencySpinner = finder.castView(view, 2131820851, "field 'spBaseCurrency'");
+    view = finder.findRequiredView(source, 2131820853, "field 'spTargetCurrency'");
+    target.targetCurrencySpinner = finder.castView(view, 2131820853, "field 'spTargetCurrency'");
+    view = finder.findRequiredView(source, 2131820852, "field 'etBaseCurrency'");
+    target.baseAmountEdit = finder.castView(view, 2131820852, "field 'etBaseCurrency'");
+    view = finder.findRequiredView(source, 2131820854, "field 'etTargetCurrency'");
+    target.targetAmountEdit = finder.castView(view, 2131820854, "field 'etTargetCurrency'");
+    view = finder.findRequiredView(source, 2131820855, "field 'vgUpdatedTime'");
+    target.updatedTimeContainer = finder.castView(view, 2131820855, "field 'vgUpdatedTime'");
+    view = finder.findRequiredView(source, 2131820856, "field 'tvUpdatedTime'");
+    target.updatedTimeView = finder.castView(view, 2131820856, "field 'tvUpdatedTime'");
+    view = finder.findRequiredView(source, 2131820857, "field 'vgBudget'");
+    target.budgetLayout = finder.castView(view, 2131820857, "field 'vgBudget'");
+    view = finder.findRequiredView(source, 2131820858, "field 'vgMoney'");
+    target.moneyLayout = finder.castView(view, 2131820858, "field 'vgMoney'");
   }
 
   /**

@@ -108,7 +108,7 @@ public class NTKBudgetFragment extends BaseFragment implements BudgetPresenter.P
     super.onViewCreated(view, savedInstanceState);
     ((BaseActivity) getActivity()).getComponent().inject(this);
     restoreState(savedInstanceState);
-    budgetPresenter.attach(this);
+    budgetPresenter.attachView(this);
     // This is true only on a fresh start. With saved state, the presenter works from the data
     // restored above.
     budgetPresenter.start(savedInstanceState == null);

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.taltator.luna.R;
+import com.taltator.guides.R;
 
 /**
  * Binds the overview layout's views to the fragment's fields and wires the transit map click.
@@ -13,22 +13,22 @@ import com.taltator.luna.R;
 public class NTKCityOverviewFragment$$ViewInjector<T extends com.taltator.guides.ui.fragment.NTKCityOverviewFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.psv_root, "field 'psvRoot'");
+    view = finder.findRequiredView(source, R.id.psv_root, "field 'psvRoot'");
     target.scrollView = finder.castView(view, R.id.psv_root, "field 'psvRoot'");
-    view = finder.a(source, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
     target.name = finder.castView(view, R.id.tv_name, "field 'tvName'");
-    view = finder.a(source, R.id.tv_strapline, "field 'tvStrapline'");
+    view = finder.findRequiredView(source, R.id.tv_strapline, "field 'tvStrapline'");
     target.strapline = finder.castView(view, R.id.tv_strapline, "field 'tvStrapline'");
-    view = finder.a(source, R.id.tv_short_description, "field 'tvShortDescription'");
+    view = finder.findRequiredView(source, R.id.tv_short_description, "field 'tvShortDescription'");
     target.shortDescription = finder.castView(view, R.id.tv_short_description, "field 'tvShortDescription'");
-    view = finder.a(source, R.id.vg_long_description, "field 'vgLongDescription'");
+    view = finder.findRequiredView(source, R.id.vg_long_description, "field 'vgLongDescription'");
     target.longDescription = finder.castView(view, R.id.vg_long_description, "field 'vgLongDescription'");
-    view = finder.a(source, R.id.iv_photo, "field 'ivPhoto'");
+    view = finder.findRequiredView(source, R.id.iv_photo, "field 'ivPhoto'");
     target.photo = finder.castView(view, R.id.iv_photo, "field 'ivPhoto'");
-    view = finder.a(source, R.id.vg_photo, "field 'vgPhoto'");
+    view = finder.findRequiredView(source, R.id.vg_photo, "field 'vgPhoto'");
     target.photoContainer = finder.castView(view, R.id.vg_photo, "field 'vgPhoto'");
     // This view gets both a field binding and a click listener.
-    view = finder.a(source, R.id.vg_transit_map, "field 'vgTransitMap' and method 'onClickTransitMap'");
+    view = finder.findRequiredView(source, R.id.vg_transit_map, "field 'vgTransitMap' and method 'onClickTransitMap'");
     target.transitMap = finder.castView(view, R.id.vg_transit_map, "field 'vgTransitMap'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,16 +37,16 @@ public class NTKCityOverviewFragment$$ViewInjector<T extends com.taltator.guides
         target.openTransitMap();
       }
     });
-    view = finder.a(source, R.id.tv_transit_map, "field 'tvTransitMap'");
+    view = finder.findRequiredView(source, R.id.tv_transit_map, "field 'tvTransitMap'");
     target.transitMapLabel = finder.castView(view, R.id.tv_transit_map, "field 'tvTransitMap'");
-    view = finder.a(source, R.id.v_cover_shade, "field 'vCoverShade'");
+    view = finder.findRequiredView(source, R.id.v_cover_shade, "field 'vCoverShade'");
     // No cast is needed because coverShade is declared as a plain View.
     target.coverShade = view;
-    view = finder.a(source, R.id.bit_image, "field 'bit_image'");
+    view = finder.findRequiredView(source, R.id.bit_image, "field 'bit_image'");
     target.bitImage = finder.castView(view, R.id.bit_image, "field 'bit_image'");
-    view = finder.a(source, R.id.bit_sponsorship_holder, "field 'bit_sponsorship_holder'");
+    view = finder.findRequiredView(source, R.id.bit_sponsorship_holder, "field 'bit_sponsorship_holder'");
     target.bitSponsorshipHolder = finder.castView(view, R.id.bit_sponsorship_holder, "field 'bit_sponsorship_holder'");
-    view = finder.a(source, R.id.sponsored_by_image, "field 'sponsored_by_image'");
+    view = finder.findRequiredView(source, R.id.sponsored_by_image, "field 'sponsored_by_image'");
     target.sponsoredByImage = finder.castView(view, R.id.sponsored_by_image, "field 'sponsored_by_image'");
   }
 

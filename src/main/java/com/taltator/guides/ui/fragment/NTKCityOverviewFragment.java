@@ -25,7 +25,7 @@ import com.taltator.guides.data.model.Narrative;
 import com.taltator.guides.ui.activity.BaseActivity;
 import com.taltator.guides.ui.presenter.CityOverviewPresenter;
 import com.taltator.guides.ui.view.ObservableParallaxScrollView;
-import com.taltator.luna.R;
+import com.taltator.guides.R;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class NTKCityOverviewFragment extends BaseFragment implements CityOvervie
 
     // The UI is attached before start, so the presenter has a UI as soon as it starts. start gets
     // true only on first creation, not when state is being restored.
-    presenter.attachUi(this);
+    presenter.attachView(this);
     presenter.start(savedInstanceState == null);
   }
 
@@ -110,16 +110,16 @@ public class NTKCityOverviewFragment extends BaseFragment implements CityOvervie
       bitSponsorshipHolder.setVisibility(View.VISIBLE);
       Glide.with(bitImage.getContext())
           .load(bitConfigCache.getConfig().getCampaignLogo())
-          .b(2130837600)
-          .a(android.R.anim.fade_in)
-          .a()
+          .placeholder(2130837600)
+          .animate(android.R.anim.fade_in)
+          .fitCenter()
           .into(bitImage);
 
       Glide.with(sponsoredByImage.getContext())
           .load(bitConfigCache.getConfig().getSponsorshipLogo())
-          .b(2130837837)
-          .a(android.R.anim.fade_in)
-          .a()
+          .placeholder(2130837837)
+          .animate(android.R.anim.fade_in)
+          .fitCenter()
           .into(sponsoredByImage);
     } else {
       bitImage.setVisibility(View.GONE);
@@ -255,8 +255,8 @@ public class NTKCityOverviewFragment extends BaseFragment implements CityOvervie
             Glide.with(photo.getContext())
                 .load(city.getImageUrlForWidth(photoContainer.getWidth()))
                 .override(photo.getWidth(), scrollView.getHeight())
-                .a(android.R.anim.fade_in)
-                .a()
+                .animate(android.R.anim.fade_in)
+                .centerCrop()
                 .into(photo);
 
             if (presenter.shouldShowFullPhoto()) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.taltator.luna.R;
+import com.taltator.guides.R;
 
 /**
  * Binds only the transport container. reset clears that reference again.
@@ -12,7 +12,7 @@ import com.taltator.luna.R;
 public class NTKTransportFragment$$ViewInjector<T extends com.taltator.guides.ui.fragment.NTKTransportFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.vg_transport, "field 'vgTransport'");
+    view = finder.findRequiredView(source, R.id.vg_transport, "field 'vgTransport'");
     target.container = finder.castView(view, R.id.vg_transport, "field 'vgTransport'");
   }
 

@@ -59,12 +59,12 @@ public class NTKTransportFragment extends BaseFragment implements
     loadCity(savedInstanceState);
 
     // Attached before start. start gets true only on first creation, not on restore.
-    presenter.attachUi(this);
+    presenter.attachView(this);
     presenter.start(savedInstanceState == null);
   }
 
   @Override public void showTransport(Narrative narratives) {
-     Timber.a("setupTransport ");
+     Timber.d("setupTransport ");
 
         // The section is bound first, then the container is made visible.
         narrativeHelper.bindSection(container, narratives);
