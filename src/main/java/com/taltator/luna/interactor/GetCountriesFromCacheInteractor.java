@@ -5,7 +5,7 @@ import android.content.Context;
 import com.taltator.luna.LunaAPIManager;
 import com.taltator.luna.R;
 import com.taltator.luna.common.event.LunaCountriesEvent;
-import com.taltator.luna.common.util.Util;
+import com.taltator.android.lpshared.util.Util;
 import com.taltator.luna.data.cache.InfoCache;
 import com.taltator.luna.data.model.LunaCountry;
 
@@ -45,7 +45,7 @@ public class GetCountriesFromCacheInteractor implements Runnable {
         // Copied into an ArrayList because Arrays.asList returns a fixed-size list.
         List<LunaCountry> countries = new ArrayList<>();
         countries.addAll(Arrays.asList(LunaAPIManager.getInstance().getGson().fromJson(countriesCached, LunaCountry[].class)));
-        EventBus.getDefault().c(new LunaCountriesEvent(tag, countries));
+        EventBus.getDefault().post(new LunaCountriesEvent(tag, countries));
 
     }
 }
