@@ -39,8 +39,8 @@ public class LanguageDownloadJob extends DefaultJob {
     public void onRun() throws Throwable {
         // Nothing is done or logged for an unsupported language, or for one already marked as
         // downloaded.
-        if (supportedPhrasebookCache.getSupportedLanguages().contains(language) && !sharedPrefsCache.isLanguageDownloaded(language) ) {
-            boolean success = languageDownloader.download(region, language);
+        if (supportedPhrasebookCache.getSupportedLanguages().contains(language) && !sharedPrefsCache.isLanguageSaved(language) ) {
+            boolean success = languageDownloader.downloadLanguage(region, language);
             // A failed download is only logged, and onRun still returns normally.
             if (success) {
                 Timber.d("laguageDownload success");

@@ -186,6 +186,13 @@ public class LPBillingProcessor implements BillingProcessor.IBillingHandler {
     return false;
   }
 
+  /**
+   * The store's product id of a language's phrasebook; "all" gives the one of every phrasebook.
+   */
+  public String getSku(String language) {
+    return "com.taltator.guides.language." + toSkuId(language);
+  }
+
   public String toSkuId(String language) {
     return language.replaceAll("-", "_").toLowerCase();
   }

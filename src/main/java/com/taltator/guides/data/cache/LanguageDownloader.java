@@ -49,6 +49,9 @@ public class LanguageDownloader extends Downloader {
         if (!downloadingLanguages.contains(languageCode)) {
 
             downloadingLanguages.add(languageCode);
+            // Taken off the list in the finally below, also when the download throws, so a later try
+            // for this language is not skipped for good.
+            try {
 
             String fileName = getZipName(languageCode);
             String url = buildDownloadUrl(fileName);
@@ -119,7 +122,9 @@ public class LanguageDownloader extends Downloader {
                 client.dispatcher().cancelAll();
             }
 
-            downloadingLanguages.remove(languageCode);
+            } finally {
+                downloadingLanguages.remove(languageCode);
+            }
         }
         return result;
     }
