@@ -81,7 +81,7 @@ public class LanguageSectionActivity extends BaseActivity {
 
         // Loaded again on every creation and not saved in the bundle. Fragments read it through
         // getDataSchema.
-        dataSchema = languageDownloader.getLanguageData(city.getLanguage());
+        dataSchema = languageDownloader.loadSchema(city.getLanguage());
 
         if (savedInstanceState == null) {
             LanguageSectionFragment fragment = LanguageSectionFragment.newInstance(city, section);
@@ -99,10 +99,10 @@ public class LanguageSectionActivity extends BaseActivity {
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(false);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Progress 0 gives the unrotated icon.
-        getSupportActionBar().a(createProgressIcon(0f));
+        getSupportActionBar().setHomeAsUpIndicator(createProgressIcon(0f));
         titleView.setText(section.getName());
     }
 

@@ -94,7 +94,7 @@ public class PhraseAdapter extends RecyclerView.Adapter {
     }
 
     public PhraseHolder createPhraseHolder(ViewGroup parent, int type) {
-        final View view = LayoutInflater.from(parent.getContext()).inflate(2130968727, null);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(2130968727, parent, false);
         final PhraseHolder holder = new PhraseHolder(view);
         view.setOnClickListener(new View.OnClickListener() {
 
@@ -103,7 +103,7 @@ public class PhraseAdapter extends RecyclerView.Adapter {
                 if (holder != null) {
                     // The position is resolved at click time, not captured at bind, because rows
                     // are recycled. Clicks with NO_POSITION are ignored.
-                    int position = holder.f();
+                    int position = holder.getAdapterPosition();
                     if (position != RecyclerView.NO_POSITION) {
                         final Phrase phrase = phrases.get(position);
                         if (unlocked) {
@@ -127,11 +127,11 @@ public class PhraseAdapter extends RecyclerView.Adapter {
 
     public void bindPhraseHolder(PhraseAdapter.PhraseHolder holder, int position) {
         Phrase phrase = phrases.get(position);
-        // The speaker icon shows only while locked.
+        // The speaker icon shows only while the phrase can be played.
         if (unlocked) {
-            holder.speaker.setVisibility(View.GONE);
-        } else {
             holder.speaker.setVisibility(View.VISIBLE);
+        } else {
+            holder.speaker.setVisibility(View.GONE);
         }
         holder.sourceText.setText(phrase.getSourceStringRepresentation());
         // Every phrase needs at least one target representation. The phonetic text comes from the

@@ -17,16 +17,16 @@ public class LanguageFragment$$ViewInjector<T extends LanguageFragment>  impleme
 
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.vgRoot, "field 'vgRoot'");
-    target.rootLayout = finder.a(view, R.id.vgRoot, "field 'vgRoot'");
-    view = finder.a(source, R.id.tvTitleText, "field 'tvTitleText'");
-    target.titleText = finder.a(view, R.id.tvTitleText, "field 'tvTitleText'");
-    view = finder.a(source, R.id.tvIntroText, "field 'tvIntroText'");
-    target.introText = finder.a(view, R.id.tvIntroText, "field 'tvIntroText'");
-    view = finder.a(source, R.id.tvReportIssue, "field 'tvReportIssue'");
-    target.reportIssueView = finder.a(view, R.id.tvReportIssue, "field 'tvReportIssue'");
-    view = finder.a(source, R.id.rvChapters, "field 'rvChapters'");
-    target.chaptersList = finder.a(view, R.id.rvChapters, "field 'rvChapters'");
+    view = finder.findRequiredView(source, R.id.vgRoot, "field 'vgRoot'");
+    target.rootLayout = finder.castView(view, R.id.vgRoot, "field 'vgRoot'");
+    view = finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'");
+    target.titleText = finder.castView(view, R.id.tvTitleText, "field 'tvTitleText'");
+    view = finder.findRequiredView(source, R.id.tvIntroText, "field 'tvIntroText'");
+    target.introText = finder.castView(view, R.id.tvIntroText, "field 'tvIntroText'");
+    view = finder.findRequiredView(source, R.id.tvReportIssue, "field 'tvReportIssue'");
+    target.reportIssueView = finder.castView(view, R.id.tvReportIssue, "field 'tvReportIssue'");
+    view = finder.findRequiredView(source, R.id.rvChapters, "field 'rvChapters'");
+    target.chaptersList = finder.castView(view, R.id.rvChapters, "field 'rvChapters'");
   }
 
   /**

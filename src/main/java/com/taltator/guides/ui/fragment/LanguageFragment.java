@@ -75,6 +75,14 @@ public class LanguageFragment extends BaseFragment implements LanguagePresenter.
         // the presenter the saved language.
         presenter.start(savedInstanceState == null);
 
+        showIntroTexts();
+    }
+
+    /**
+     * The greeting title and the intro line. On a first open the phrasebook is still loading, so
+     * this runs again from showLanguage once it is there.
+     */
+    private void showIntroTexts() {
         // Use the phrasebook's translation of the first "Hello." phrase, falling back to English
         String helloString = "Hello";
         if (language != null) {
@@ -99,11 +107,12 @@ public class LanguageFragment extends BaseFragment implements LanguagePresenter.
         // Each format string takes two arguments in this order: greeting then city name, and city
         // name then language name.
         String titleTextString = String.format(getResources().getString(R.string.language_title_text), helloString, presenter.getCity().getName());
-        String introTextString = String.format(getResources().getString(R.string.language_intro_text), presenter.getCity().getName(), language.getName());
-
-
         titleText.setText(titleTextString);
-        introText.setText(introTextString);
+        // The language name is known only once the phrasebook is loaded (null on a first open).
+        if (language != null) {
+            String introTextString = String.format(getResources().getString(R.string.language_intro_text), presenter.getCity().getName(), language.getName());
+            introText.setText(introTextString);
+        }
     }
 
     @Override
@@ -156,11 +165,12 @@ public class LanguageFragment extends BaseFragment implements LanguagePresenter.
         chaptersList.setNestedScrollingEnabled(false);
         chaptersList.setAdapter(chapterAdapter);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
-        mLayoutManager.c(true);
+        mLayoutManager.setAutoMeasureEnabled(true);
         chaptersList.setLayoutManager(mLayoutManager);
 
         // The report listener is installed only from here, after language has been assigned.
         setupReportIssueClick();
+        showIntroTexts();
     }
 
     @Override
@@ -212,13 +222,13 @@ public class LanguageFragment extends BaseFragment implements LanguagePresenter.
                 metadata.put("phrasebook-product-identifier", language.getProductIdentifier());
                 metadata.put("hs-tags", tags);
 
-                Support.a(new Callable() {
+                Support.setMetadataCallback(new Callable() {
                     @Override
-                    public HashMap a() {
+                    public HashMap call() {
                         return metadata;
                     }
                 });
-                Support.a(getActivity(), config);
+                Support.showConversation(getActivity(), config);
             }
         });
     }
