@@ -177,6 +177,9 @@ public class LanguageFragment extends BaseFragment implements LanguagePresenter.
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The flag only ever goes from false to true, the first time this page becomes visible.
+        // A pager may show a page it has just made, before onViewCreated injects the fields, so the
+        // app's cache is read here.
+        SharedPrefsCache sharedPrefsCache = GuidesApplication.getInstance().getSharedPrefsCache();
         if (isVisibleToUser
                 && !sharedPrefsCache.isPhrasebookOpened()) {
             sharedPrefsCache.setPhrasebookOpened(true);
