@@ -17,7 +17,7 @@ public class DbDownloadHelper {
    * queues the language pack when the phrasebook cache lists the language and it is not saved yet.
    * sharedPrefsCache is read only once the supported list is known; city must be non-null.
    */
-  public static void startCityDownloads(JobManager jobManager, SharedPrefsCache sharedPrefsCache,
+  public static void download(JobManager jobManager, SharedPrefsCache sharedPrefsCache,
       SupportedPhrasebookCache supportedPhrasebookCache, NavCity city) {
 
     jobManager.addJobInBackground(new DbDownloadJob(city));

@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taltator.android.lpshared.util.NetworkUtil;
+import com.taltator.android.lpshared.util.Util;
 import com.taltator.guides.R;
 import com.taltator.guides.common.app.GuidesApplication;
 import com.taltator.guides.common.util.DialogHelper;
@@ -122,7 +122,7 @@ public class CityNotifyDialogFragment extends DialogFragment {
                 public void onClick(View view) {
                     // The vote page needs a network connection. Without one, a no-connection
                     // dialog is offered instead.
-                    if (NetworkUtil.isNetworkAvailable(getContext())) {
+                    if (Util.isNetworkAvailable(getContext())) {
                         Intent mIntent = new Intent(GuidesApplication.getInstance().getApplicationContext(), CityVoteWebViewActivity.class);
                         mIntent.putExtra("city_name", city.getName());
                         mIntent.putExtra("extra:city", city);
@@ -134,7 +134,7 @@ public class CityNotifyDialogFragment extends DialogFragment {
                         // skipped then.
                         if (activity != null && !activity.isFinishing()) {
                             final Dialog dialog = DialogHelper.createNoConnectionDialog(activity);
-                            dialog.findViewById(R.id.dialog_positive_button).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.dialog_settings).setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {
                                     dialog.dismiss();
                                     // Both buttons close this dialog as well. Only the positive
@@ -144,7 +144,7 @@ public class CityNotifyDialogFragment extends DialogFragment {
                                     dismiss();
                                 }
                             });
-                            dialog.findViewById(R.id.dialog_negative_button).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.dialog_cancel).setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {
                                     dialog.dismiss();
                                     dismiss();

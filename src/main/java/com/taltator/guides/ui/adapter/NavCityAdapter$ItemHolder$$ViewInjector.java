@@ -15,12 +15,12 @@ import com.taltator.guides.ui.view.CityCardDownloadShadow;
  */
 public class NavCityAdapter$ItemHolder$$ViewInjector<T extends NavCityAdapter.ItemHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.name = (TextView) finder.castView((View) finder.a(source, 2131820942, "field 'tvName'"), 2131820942, "field 'tvName'");
-    target.photo = (ImageView) finder.castView((View) finder.a(source, 2131820938, "field 'ivPhoto'"), 2131820938, "field 'ivPhoto'");
+    target.name = (TextView) finder.castView((View) finder.findRequiredView(source, 2131820942, "field 'tvName'"), 2131820942, "field 'tvName'");
+    target.photo = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131820938, "field 'ivPhoto'"), 2131820938, "field 'ivPhoto'");
     // check stays a plain View, so no cast is needed.
-    target.check = (View) finder.a(source, 2131821162, "field 'svgCheck'");
-    target.progress = (ProgressBar) finder.castView((View) finder.a(source, 2131821161, "field 'pbProgress'"), 2131821161, "field 'pbProgress'");
-    target.downloadShadow = (CityCardDownloadShadow) finder.castView((View) finder.a(source, 2131821160, "field 'downloadShadow'"), 2131821160, "field 'downloadShadow'");
+    target.check = (View) finder.findRequiredView(source, 2131821162, "field 'svgCheck'");
+    target.progress = (ProgressBar) finder.castView((View) finder.findRequiredView(source, 2131821161, "field 'pbProgress'"), 2131821161, "field 'pbProgress'");
+    target.downloadShadow = (CityCardDownloadShadow) finder.castView((View) finder.findRequiredView(source, 2131821160, "field 'downloadShadow'"), 2131821160, "field 'downloadShadow'");
   }
 
   /**

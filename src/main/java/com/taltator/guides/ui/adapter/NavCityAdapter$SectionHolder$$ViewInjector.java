@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
  */
 public class NavCityAdapter$SectionHolder$$ViewInjector<T extends NavCityAdapter.SectionHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.title = (TextView) finder.castView((View) finder.a(source, 2131820721, "field 'tvTitle'"), 2131820721, "field 'tvTitle'");
-    target.divider = (View) finder.a(source, 2131820703, "field 'vDivider'");
+    target.title = (TextView) finder.castView((View) finder.findRequiredView(source, 2131820721, "field 'tvTitle'"), 2131820721, "field 'tvTitle'");
+    target.divider = (View) finder.findRequiredView(source, 2131820703, "field 'vDivider'");
   }
 
   /**

@@ -60,6 +60,11 @@ public class NavCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private final int viewTypeFooter = 1;
     private final int viewTypeItem = 2;
 
+    /**
+     * Spans of a grid holding this adapter's rows (see getSpanSize).
+     */
+    public static final int SPAN_COUNT = 6;
+
     private int screenWidth;
     private int spacing;
     private int padding;
@@ -266,8 +271,8 @@ public class NavCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // load starts once it is detached.
                     if (((Fragment) fragment).isAdded()) {
                         getRequestManager().load(image)
-                                .override(holder.photo.getWidth(), pictureHeight).c()
-                                .a()
+                                .override(holder.photo.getWidth(), pictureHeight).centerCrop()
+                                .crossFade()
                                 .transform(new BitmapTransformation[]{new PaletteShadowTransformation(context, image)})
                                 .into(holder.photo);
                     }
@@ -351,6 +356,17 @@ public class NavCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public boolean isSection(int position) {
         String id = getCity(position).getId();
         return TextUtil.equals(id, "-2") || TextUtil.equals(id, "-1");
+    }
+
+    /**
+     * Grid span of the row at position in a grid of SPAN_COUNT spans: sections and footers take a
+     * whole row; cards take a half, or a third where setItemHeight sizes them for three columns.
+     */
+    public int getSpanSize(int position) {
+        if (isSection(position)) {
+            return SPAN_COUNT;
+        }
+        return isTablet && !fullWidth && !isNotDownloaded(position) ? SPAN_COUNT / 3 : SPAN_COUNT / 2;
     }
 
     public boolean isNotDownloaded(int position) {

@@ -1,0 +1,18 @@
+package com.taltator.guides.ui.fragment;
+
+import butterknife.ButterKnife;
+
+import com.taltator.guides.R;
+
+/**
+ * Binds the page's city grid.
+ */
+public class CitiesByContinentFragment$$ViewInjector<T extends CitiesByContinentFragment> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    target.citiesList = finder.findRequiredView(source, R.id.rv_cities, "field 'rvCities'");
+  }
+
+  @Override public void reset(T target) {
+    target.citiesList = null;
+  }
+}
