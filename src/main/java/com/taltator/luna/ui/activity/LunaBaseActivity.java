@@ -44,7 +44,7 @@ public class LunaBaseActivity extends AppCompatActivity {
     private void initDagger() {
         LunaAPIManager lunaAPIManager = LunaAPIManager.getInstance();
         module = new ActivityModule(this);
-        component = DaggerActivityComponent.builder().lunaModule(lunaAPIManager.getModule()).activityModule(module).build();
+        component = DaggerActivityComponent.builder().setModule(lunaAPIManager.getModule()).setActivityModule(module).build();
         component.inject(this);
     }
 
@@ -53,7 +53,7 @@ public class LunaBaseActivity extends AppCompatActivity {
      */
     public int getStatusBarHeight() {
         int statusBarHeight = 0;
-        if (Util.isAtLeastSdk(Build.VERSION_CODES.LOLLIPOP)) {
+        if (Util.isApiLevelAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
             statusBarHeight = LayoutUtil.getStatusBarHeight(this);
         }
         return statusBarHeight;
