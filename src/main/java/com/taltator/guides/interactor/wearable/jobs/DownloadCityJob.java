@@ -127,7 +127,7 @@ public class DownloadCityJob extends DefaultJob {
     private synchronized void startDownload(NavCity city) {
         // Registered until the download's success event, which sends the watch the final answer.
         bus.register(this);
-        DbDownloadHelper.startCityDownloads(jobManager, sharedPrefsCache,
+        DbDownloadHelper.download(jobManager, sharedPrefsCache,
                 supportedPhrasebookCache, city);
     }
 
