@@ -9,9 +9,16 @@ import com.birbit.android.jobqueue.JobManager;
 import com.taltator.guides.R;
 import com.taltator.guides.common.pojo.PoiFilter;
 import com.taltator.guides.common.service.UpdaterService;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.helpshift.Core;
+import com.helpshift.exceptions.InstallException;
+import com.helpshift.support.Support;
 import com.taltator.guides.common.util.AnalyticsHelper;
+import com.taltator.guides.common.util.LPBillingProcessor;
 import com.taltator.guides.common.util.ParseHelper;
 import com.taltator.guides.data.cache.ExchangeRateCache;
+import com.taltator.guides.data.cache.SharedPrefsCache;
+import com.taltator.guides.data.cache.SupportedPhrasebookCache;
 import com.taltator.guides.data.cache.TravelQuotesCache;
 import com.taltator.guides.di.modules.ApplicationModule;
 import com.taltator.guides.di.scopes.AppComponent;
@@ -44,6 +51,7 @@ public class GuidesApplication extends Application {
      * The filter the filter screen hands over to the city screen.
      */
     private PoiFilter poiFilter;
+    private LPBillingProcessor billingProcessor;
 
     public static GuidesApplication getInstance() {
         return instance;
@@ -72,6 +80,16 @@ public class GuidesApplication extends Application {
         component = DaggerAppComponent.builder().setApplicationModule(applicationModule).build();
         component.inject(this);
 
+        // customer support (help center, conversations)
+        Core.init(Support.getInstance());
+        try {
+            Core.install(this, getString(R.string.helpshift_api_key), getString(R.string.helpshift_domain),
+                    getString(R.string.helpshift_app_id));
+        } catch (InstallException e) {
+            Timber.e(e, "Help center not installed");
+        }
+        applicationModule.provideUrbanAirshipHelper(sharedPreferences).updateTags();
+
         jobManager.addJobInBackground(new PreCacheJob());
         startService(new Intent(this, UpdaterService.class));
     }
@@ -85,6 +103,39 @@ public class GuidesApplication extends Application {
      */
     public ApplicationModule getApplicationModule() {
         return applicationModule;
+    }
+
+    public SharedPrefsCache getSharedPrefsCache() {
+        return applicationModule.provideSharedPrefsCache(sharedPreferences);
+    }
+
+    /**
+     * The one in-app billing processor: screens hand it the store's results, purchases listen on it.
+     */
+    public synchronized LPBillingProcessor getLPBillingProcessor() {
+        if (billingProcessor == null) {
+            billingProcessor = new LPBillingProcessor(this);
+        }
+        return billingProcessor;
+    }
+
+    public BillingProcessor getBillingProcessor() {
+        return getLPBillingProcessor().getBillingProcessor();
+    }
+
+    public CacheCleaner getCacheCleaner() {
+        return new CacheCleaner();
+    }
+
+    /**
+     * Empties a cache's loaded data, so it is loaded again when next read.
+     */
+    public static class CacheCleaner {
+        public void clear(Object cache) {
+            if (cache instanceof SupportedPhrasebookCache) {
+                ((SupportedPhrasebookCache) cache).clear();
+            }
+        }
     }
 
     public PoiFilter getPoiFilter() {

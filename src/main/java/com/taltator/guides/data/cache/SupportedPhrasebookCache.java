@@ -40,4 +40,11 @@ public class SupportedPhrasebookCache {
         loadLanguages();
         return languages;
     }
+
+    /**
+     * Forgets the loaded list; the next read loads it again.
+     */
+    public void clear() {
+        languages.clear();
+    }
 }
