@@ -1,9 +1,21 @@
 package com.taltator.guides.common.util;
 
+import android.text.Html;
+
 import org.markdownj.MarkdownProcessor;
 
 public class MarkdownHelper {
   private static MarkdownProcessor processor = new MarkdownProcessor();
+
+  /**
+   * Formats the markdown in the text (emphasis, links, lists, paragraphs) for a TextView, without
+   * the blank lines the paragraphs leave at the end.
+   */
+  public static CharSequence format(CharSequence source) {
+    if (source == null || source.length() == 0) return "";
+
+    return trimTrailingWhitespace(Html.fromHtml(processor.markdown(source.toString())));
+  }
 
   /**
    * Removes trailing whitespace.

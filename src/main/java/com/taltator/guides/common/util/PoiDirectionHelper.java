@@ -13,7 +13,9 @@ import timber.log.Timber;
 public class PoiDirectionHelper {
   public static void openDirections(Poi poi) {
     try {
-    String mapsUriString = "";
+    // A geo: query for the POI's position, labelled with its name: any installed map app can
+    // show it and route to it.
+    String mapsUriString = "geo:0,0?q=%f,%f(%s)";
     mapsUriString =
         String.format(Locale.ENGLISH, mapsUriString, poi.getLat(), poi.getLon(), Uri.encode(poi.getName()));
     Intent mapsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(mapsUriString));

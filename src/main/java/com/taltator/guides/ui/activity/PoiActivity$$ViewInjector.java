@@ -17,40 +17,40 @@ public class PoiActivity$$ViewInjector<T extends PoiActivity> extends BaseActivi
     super.inject(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.sbl_poi, "field 'swipeBackLayout'");
-    target.swipeBackLayout = finder.a(view, R.id.sbl_poi, "field 'swipeBackLayout'");
-    view = finder.a(source, R.id.cl_poi, "field 'coordinatorFrame'");
-    target.coordinatorFrame = finder.a(view, R.id.cl_poi, "field 'coordinatorFrame'");
-    view = finder.a(source, R.id.sv_poi, "field 'svPoi'");
-    target.svPoi = finder.a(view, R.id.sv_poi, "field 'svPoi'");
-    view = finder.a(source, R.id.tv_poi_name, "field 'tvPoiName'");
-    target.tvPoiName = finder.a(view, R.id.tv_poi_name, "field 'tvPoiName'");
-    view = finder.a(source, R.id.tv_poi_type, "field 'tvPoiType'");
-    target.tvPoiType = finder.a(view, R.id.tv_poi_type, "field 'tvPoiType'");
-    view = finder.a(source, R.id.tv_poi_sub_type, "field 'tvPoiSubType'");
-    target.tvPoiSubType = finder.a(view, R.id.tv_poi_sub_type, "field 'tvPoiSubType'");
-    view = finder.a(source, R.id.tv_poi_best_of, "field 'tvPoiBestOf'");
-    target.tvPoiBestOf = finder.a(view, R.id.tv_poi_best_of, "field 'tvPoiBestOf'");
-    view = finder.a(source, R.id.vg_poi_best_of, "field 'vgPoiBestOf'");
-    target.vgPoiBestOf = finder.a(view, R.id.vg_poi_best_of, "field 'vgPoiBestOf'");
-    view = finder.a(source, R.id.vg_poi_map, "field 'vgPoiMap'");
-    target.vgPoiMap = finder.a(view, R.id.vg_poi_map, "field 'vgPoiMap'");
-    view = finder.a(source, R.id.iv_poi_map, "field 'ivPoiMap'");
-    target.ivPoiMap = finder.a(view, R.id.iv_poi_map, "field 'ivPoiMap'");
-    view = finder.a(source, R.id.tv_about, "field 'tvAbout'");
-    target.tvAbout = finder.a(view, R.id.tv_about, "field 'tvAbout'");
-    view = finder.a(source, R.id.tv_about2, "field 'tvAbout2'");
-    target.tvAbout2 = finder.a(view, R.id.tv_about2, "field 'tvAbout2'");
-    view = finder.a(source, R.id.vg_places, "field 'vgPlaces'");
-    target.vgPlaces = finder.a(view, R.id.vg_places, "field 'vgPlaces'");
-    view = finder.a(source, R.id.iv_poi_image, "field 'ivPoiImage'");
-    target.ivPoiImage = finder.a(view, R.id.iv_poi_image, "field 'ivPoiImage'");
-    view = finder.a(source, R.id.iv_marker, "field 'ivMarker'");
-    target.ivMarker = finder.a(view, R.id.iv_marker, "field 'ivMarker'");
-    view = finder.a(source, R.id.vg_read_more_container, "field 'vgReadMoreContainer'");
-    target.vgReadMoreContainer = finder.a(view, R.id.vg_read_more_container, "field 'vgReadMoreContainer'");
-    view = finder.a(source, R.id.bt_read_more, "field 'btReadMore' and method 'clickReadMore'");
-    target.btReadMore = finder.a(view, R.id.bt_read_more, "field 'btReadMore'");
+    view = finder.findRequiredView(source, R.id.sbl_poi, "field 'swipeBackLayout'");
+    target.swipeBackLayout = finder.castView(view, R.id.sbl_poi, "field 'swipeBackLayout'");
+    view = finder.findRequiredView(source, R.id.cl_poi, "field 'coordinatorFrame'");
+    target.coordinatorFrame = finder.castView(view, R.id.cl_poi, "field 'coordinatorFrame'");
+    view = finder.findRequiredView(source, R.id.sv_poi, "field 'svPoi'");
+    target.svPoi = finder.castView(view, R.id.sv_poi, "field 'svPoi'");
+    view = finder.findRequiredView(source, R.id.tv_poi_name, "field 'tvPoiName'");
+    target.tvPoiName = finder.castView(view, R.id.tv_poi_name, "field 'tvPoiName'");
+    view = finder.findRequiredView(source, R.id.tv_poi_type, "field 'tvPoiType'");
+    target.tvPoiType = finder.castView(view, R.id.tv_poi_type, "field 'tvPoiType'");
+    view = finder.findRequiredView(source, R.id.tv_poi_sub_type, "field 'tvPoiSubType'");
+    target.tvPoiSubType = finder.castView(view, R.id.tv_poi_sub_type, "field 'tvPoiSubType'");
+    view = finder.findRequiredView(source, R.id.tv_poi_best_of, "field 'tvPoiBestOf'");
+    target.tvPoiBestOf = finder.castView(view, R.id.tv_poi_best_of, "field 'tvPoiBestOf'");
+    view = finder.findRequiredView(source, R.id.vg_poi_best_of, "field 'vgPoiBestOf'");
+    target.vgPoiBestOf = finder.castView(view, R.id.vg_poi_best_of, "field 'vgPoiBestOf'");
+    view = finder.findRequiredView(source, R.id.vg_poi_map, "field 'vgPoiMap'");
+    target.vgPoiMap = finder.castView(view, R.id.vg_poi_map, "field 'vgPoiMap'");
+    view = finder.findRequiredView(source, R.id.iv_poi_map, "field 'ivPoiMap'");
+    target.ivPoiMap = finder.castView(view, R.id.iv_poi_map, "field 'ivPoiMap'");
+    view = finder.findRequiredView(source, R.id.tv_about, "field 'tvAbout'");
+    target.tvAbout = finder.castView(view, R.id.tv_about, "field 'tvAbout'");
+    view = finder.findRequiredView(source, R.id.tv_about2, "field 'tvAbout2'");
+    target.tvAbout2 = finder.castView(view, R.id.tv_about2, "field 'tvAbout2'");
+    view = finder.findRequiredView(source, R.id.vg_places, "field 'vgPlaces'");
+    target.vgPlaces = finder.castView(view, R.id.vg_places, "field 'vgPlaces'");
+    view = finder.findRequiredView(source, R.id.iv_poi_image, "field 'ivPoiImage'");
+    target.ivPoiImage = finder.castView(view, R.id.iv_poi_image, "field 'ivPoiImage'");
+    view = finder.findRequiredView(source, R.id.iv_marker, "field 'ivMarker'");
+    target.ivMarker = finder.castView(view, R.id.iv_marker, "field 'ivMarker'");
+    view = finder.findRequiredView(source, R.id.vg_read_more_container, "field 'vgReadMoreContainer'");
+    target.vgReadMoreContainer = finder.castView(view, R.id.vg_read_more_container, "field 'vgReadMoreContainer'");
+    view = finder.findRequiredView(source, R.id.bt_read_more, "field 'btReadMore' and method 'clickReadMore'");
+    target.btReadMore = finder.castView(view, R.id.bt_read_more, "field 'btReadMore'");
     // A DebouncingOnClickListener drops further clicks on any debounced view until the current one
     // has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,40 +58,40 @@ public class PoiActivity$$ViewInjector<T extends PoiActivity> extends BaseActivi
         target.clickReadMore();
       }
     });
-    target.vWhiteGradient = finder.a(source, R.id.v_white_gradient, "field 'vWhiteGradient'");
-    view = finder.a(source, R.id.vg_about_container, "field 'vgAboutContainer'");
-    target.vgAboutContainer = finder.a(view, R.id.vg_about_container, "field 'vgAboutContainer'");
-    view = finder.a(source, R.id.info_container, "field 'infoContainer'");
-    target.infoContainer = finder.a(view, R.id.info_container, "field 'infoContainer'");
-    view = finder.a(source, R.id.more_info_container, "field 'moreInfoContainer'");
-    target.moreInfoContainer = finder.a(view, R.id.more_info_container, "field 'moreInfoContainer'");
-    view = finder.a(source, R.id.tv_essential_info_header, "field 'tvEssentialInfoHeader'");
-    target.tvEssentialInfoHeader = finder.a(view, R.id.tv_essential_info_header, "field 'tvEssentialInfoHeader'");
+    target.vWhiteGradient = finder.findRequiredView(source, R.id.v_white_gradient, "field 'vWhiteGradient'");
+    view = finder.findRequiredView(source, R.id.vg_about_container, "field 'vgAboutContainer'");
+    target.vgAboutContainer = finder.castView(view, R.id.vg_about_container, "field 'vgAboutContainer'");
+    view = finder.findRequiredView(source, R.id.info_container, "field 'infoContainer'");
+    target.infoContainer = finder.castView(view, R.id.info_container, "field 'infoContainer'");
+    view = finder.findRequiredView(source, R.id.more_info_container, "field 'moreInfoContainer'");
+    target.moreInfoContainer = finder.castView(view, R.id.more_info_container, "field 'moreInfoContainer'");
+    view = finder.findRequiredView(source, R.id.tv_essential_info_header, "field 'tvEssentialInfoHeader'");
+    target.tvEssentialInfoHeader = finder.castView(view, R.id.tv_essential_info_header, "field 'tvEssentialInfoHeader'");
     // The same view is kept as a field and also sends its clicks to clickFab.
-    view = finder.a(source, R.id.fab, "field 'fab' and method 'clickFab'");
-    target.fab = finder.a(view, R.id.fab, "field 'fab'");
+    view = finder.findRequiredView(source, R.id.fab, "field 'fab' and method 'clickFab'");
+    target.fab = finder.castView(view, R.id.fab, "field 'fab'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.clickFab();
       }
     });
-    view = finder.a(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'");
-    target.tvToolbarTitle = finder.a(view, R.id.tv_toolbar_title, "field 'tvToolbarTitle'");
-    view = finder.a(source, R.id.vg_getting_there_container, "field 'vgGettingThereContainer'");
-    target.vgGettingThereContainer = finder.a(view, R.id.vg_getting_there_container, "field 'vgGettingThereContainer'");
-    view = finder.a(source, R.id.vg_nearby_container, "field 'vgNearbyContainer'");
-    target.vgNearbyContainer = finder.a(view, R.id.vg_nearby_container, "field 'vgNearbyContainer'");
-    target.vEssentialOverline = finder.a(source, R.id.v_essential_overline, "field 'vEssentialOverline'");
-    target.vEssentialUnderline = finder.a(source, R.id.v_essential_underline, "field 'vEssentialUnderline'");
-    target.vNearbyUnderline = finder.a(source, R.id.v_nearby_underline, "field 'vNearbyUnderline'");
-    view = finder.a(source, R.id.vg_fab_container, "field 'vgFabContainer'");
-    target.vgFabContainer = finder.a(view, R.id.vg_fab_container, "field 'vgFabContainer'");
-    view = finder.a(source, R.id.tv_report_issue, "field 'tvReportIssue'");
-    target.tvReportIssue = finder.a(view, R.id.tv_report_issue, "field 'tvReportIssue'");
-    view = finder.a(source, R.id.tv_header_near_by_places, "field 'tvHeaderNearByPlaces'");
-    target.tvHeaderNearByPlaces = finder.a(view, R.id.tv_header_near_by_places, "field 'tvHeaderNearByPlaces'");
+    view = finder.findRequiredView(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'");
+    target.tvToolbarTitle = finder.castView(view, R.id.tv_toolbar_title, "field 'tvToolbarTitle'");
+    view = finder.findRequiredView(source, R.id.vg_getting_there_container, "field 'vgGettingThereContainer'");
+    target.vgGettingThereContainer = finder.castView(view, R.id.vg_getting_there_container, "field 'vgGettingThereContainer'");
+    view = finder.findRequiredView(source, R.id.vg_nearby_container, "field 'vgNearbyContainer'");
+    target.vgNearbyContainer = finder.castView(view, R.id.vg_nearby_container, "field 'vgNearbyContainer'");
+    target.vEssentialOverline = finder.findRequiredView(source, R.id.v_essential_overline, "field 'vEssentialOverline'");
+    target.vEssentialUnderline = finder.findRequiredView(source, R.id.v_essential_underline, "field 'vEssentialUnderline'");
+    target.vNearbyUnderline = finder.findRequiredView(source, R.id.v_nearby_underline, "field 'vNearbyUnderline'");
+    view = finder.findRequiredView(source, R.id.vg_fab_container, "field 'vgFabContainer'");
+    target.vgFabContainer = finder.castView(view, R.id.vg_fab_container, "field 'vgFabContainer'");
+    view = finder.findRequiredView(source, R.id.tv_report_issue, "field 'tvReportIssue'");
+    target.tvReportIssue = finder.castView(view, R.id.tv_report_issue, "field 'tvReportIssue'");
+    view = finder.findRequiredView(source, R.id.tv_header_near_by_places, "field 'tvHeaderNearByPlaces'");
+    target.tvHeaderNearByPlaces = finder.castView(view, R.id.tv_header_near_by_places, "field 'tvHeaderNearByPlaces'");
     // This binding keeps no field. The view only sends its clicks to clickMap.
-    view = finder.a(source, 2131820780, "method 'clickMap'");
+    view = finder.findRequiredView(source, 2131820780, "method 'clickMap'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.clickMap();

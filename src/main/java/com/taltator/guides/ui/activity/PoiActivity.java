@@ -93,7 +93,6 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
 
     @Inject Navigator navigator;
     @Inject transient Gson gson;
-    @Inject Context context;
 
     @Inject PoiPresenter presenter;
 
@@ -176,7 +175,7 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
         // to the presenter.
         restoreState(savedInstanceState);
         favoriteHelper.register(this, presenter.getCity());
-        presenter.setUI(this);
+        presenter.attachView(this);
         // Passes true only on a fresh start, not when recreating from saved state.
         presenter.start(savedInstanceState == null);
     }
@@ -184,19 +183,19 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.onResume();
         swipeBackLayout.setScrollChild(svPoi);
     }
 
     @Override
     public void onPause() {
-        presenter.pause();
+        presenter.onPause();
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        presenter.destroy();
+        presenter.onDestroy();
         favoriteHelper.unregister();
         super.onDestroy();
     }
@@ -245,7 +244,7 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
         tvReportIssue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                analytics.trackReportIssue(presenter.getPoi().getName());
+                analyticsHelper.trackPoiReportIssue(presenter.getPoi().getName());
 
                 String textPrefill = getReportIssueText();
                 HashMap<String, Object> config = new HashMap<>();
@@ -265,7 +264,7 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
                     }
                 });
 
-                Support.a(PoiActivity.this, config);
+                Support.showConversation(PoiActivity.this, config);
             }
         });
     }
@@ -288,8 +287,8 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
                 if (actionBar != null) {
                     // Both edges are shifted by the same amount, so the fade spans exactly the
                     // title's height.
-                    int titleTop = tvPoiName.getTop() - actionBar.b();
-                    int titleBottom = tvPoiName.getBottom() - actionBar.b();
+                    int titleTop = tvPoiName.getTop() - actionBar.getHeight();
+                    int titleBottom = tvPoiName.getBottom() - actionBar.getHeight();
 
                     if (titleTop > t) {
                         tvToolbarTitle.setAlpha(0);
@@ -300,7 +299,7 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
 
                     // Once the container scrolls past the top, showFab runs and the favorite moves
                     // into the toolbar menu. Scrolling back reverses this.
-                    int containerTop = vgFabContainer.getTop() - actionBar.b();
+                    int containerTop = vgFabContainer.getTop() - actionBar.getHeight();
 
                     if (fab.isShown()) {
                         if (containerTop < t) {
@@ -340,7 +339,7 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
      */
     private void setupToolbar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a("");
+            getSupportActionBar().setTitle("");
         }
 
         Poi poi = presenter.getPoi();
@@ -349,8 +348,8 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
             tvToolbarTitle.setText(poi.getName());
         }
 
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(createRotatedIcon(0));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(createRotatedIcon(0));
         // Adds the status bar height to the existing top padding. Calling this again adds it
         // again.
         contentContainer.setPadding(contentContainer.getPaddingLeft(), contentContainer.getPaddingTop() + getStatusBarHeight(),
@@ -370,7 +369,7 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
 
                 if (getSupportActionBar() != null) {
                     // Doubled so the close icon completes its 90° turn at half a screen of swipe.
-                    getSupportActionBar().a(createRotatedIcon(2 * fractionScreen));
+                    getSupportActionBar().setHomeAsUpIndicator(createRotatedIcon(2 * fractionScreen));
                 }
             }
         });
@@ -435,7 +434,7 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
      * is any, and every other case hides the row.
      */
     private void setBestOf(Poi poi) {
-        Timber.a(poi.toString());
+        Timber.d(poi.toString());
         if (poi.getPriority() == 5) {
             tvPoiBestOf.setText(getResources().getString(R.string.poi_dont_miss));
         } else if (!TextUtil.isEmpty(poi.getBestOf()) && poi.getPriority() > 2) {
@@ -642,11 +641,11 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
             MovementMethod movementMethod = CustomLinkMovementMethod.getInstance(presenter.getCity(), navigator,
                     cityDatabaseAdapter);
 
-            org.jsoup.nodes.Document document = Jsoup.a(Jsoup.a(description, "UTF-8").t());
-            Elements paragraphElements = document.a("p");
+            org.jsoup.nodes.Document document = Jsoup.parse(Jsoup.parse(description, "UTF-8").html());
+            Elements paragraphElements = document.select("p");
 
             if (paragraphElements.size() > 0) {
-                String firstParagraph = paragraphElements.get(0).r();
+                String firstParagraph = paragraphElements.get(0).text();
 
                 if (!TextUtil.isEmpty(firstParagraph)) {
                     tvAbout.setText(firstParagraph);
@@ -659,7 +658,7 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
                     if (paragraphElements.size() == 0) {
                         tvAbout2.setVisibility(View.GONE);
                     } else {
-                        tvAbout2.setText(MarkdownHelper.format(Html.fromHtml(paragraphElements.c())));
+                        tvAbout2.setText(MarkdownHelper.format(Html.fromHtml(paragraphElements.outerHtml())));
                         Linkify.addLinks(tvAbout2, Linkify.WEB_URLS);
                         tvAbout2.setMovementMethod(movementMethod);
                         // The limits count the visible text of both views, after markdown
@@ -732,7 +731,7 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
         coordinatorFrame.addView(mapView, 0);
         mapView.getLayoutParams().height = (int) (width * aspectRatio);
         RenvinorHelper.snapshotMapView(packageManager, presenter.getCity().getRenvinorCityBoundingBox(), mapView,
-                lpMapPosition, ivPoiMap, sharedPrefsCache.getMapPreference());
+                lpMapPosition, ivPoiMap, sharedPrefsCache.getMapDisplayStyle());
     }
 
     @Override
@@ -747,7 +746,7 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
             public void onGlobalLayout() {
                 // The listener is removed first so this body runs once. Before JELLY_BEAN only the
                 // older method name exists.
-                if (Util.hasApiLevel(Build.VERSION_CODES.JELLY_BEAN)) {
+                if (Util.isApiLevelAtLeast(Build.VERSION_CODES.JELLY_BEAN)) {
                     ivPoiImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     ivPoiImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -759,19 +758,19 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
                 String imageUrl = image.getImageUrlForWidth(ivPoiImage.getWidth(), "3020x2000");
 
                 // An empty URL for this width falls back to the image's base URL, and the miss is
-                // recorded.
+                // recorded with the crop size that was asked for.
                 if (imageUrl.isEmpty()) {
-                    analytics.trackMissingImage(image.getUrl(), "1440x576");
+                    analyticsHelper.trackCroppedImageNotFound(image.getUrl(), "3020x2000");
                     imageUrl = image.getUrl();
                 }
 
-                Timber.a(presenter.getPoi().getName() + " " + imageUrl);
+                Timber.d(presenter.getPoi().getName() + " " + imageUrl);
 
                 GlideHelper.with(PoiActivity.this)
-                        .a(imageUrl)
-                        .c()
-                        .a()
-                        .a(ivPoiImage);
+                        .load(imageUrl)
+                        .centerCrop()
+                        .crossFade()
+                        .into(ivPoiImage);
             }
         });
     }
@@ -780,7 +779,7 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
     public void showFavoriteSnackbar(final Poi poi) {
         favoriteHelper.showFavoriteSnackbar(poi, coordinatorFrame, new FavoriteHelper.SnackbarCallback() {
             @Override
-            public void onUndo() {
+            public void onActionClicked() {
                 favoriteHelper.unfavorite(poi);
             }
         });
@@ -794,7 +793,7 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
 
         for (final Poi p : presenter.getNearbyPlaces()) {
             // Skips the POI being shown, compared by id.
-            if (!TextUtil.areEqual(p.getId(), poi.getId())) {
+            if (!TextUtil.equals(p.getId(), poi.getId())) {
                 PointF centre = new PointF(poi.getLat(), poi.getLon());
                 PoiItemView poiItemView = new PoiItemView(this, p, 3, presenter.getCity(), centre);
                 // The id tag lets setNearbyPlaceFavorite find this view later.
@@ -847,7 +846,7 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
     @Override
     public void onBackPressed() {
         // The navigator is told before super finishes the activity.
-        navigator.onBack();
+        navigator.animateExit();
         super.onBackPressed();
     }
 
@@ -912,7 +911,7 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
                 final String shareType = "text/plain";
 
                 ShareCompat.IntentBuilder.from(this).setType(shareType).setText(shareText).startChooser();
-                analytics.trackShare(presenter.getPoi().getName());
+                analyticsHelper.trackPoiShare(presenter.getPoi().getName());
                 retValue = true;
                 break;
             // The toolbar up arrow behaves like the back key.

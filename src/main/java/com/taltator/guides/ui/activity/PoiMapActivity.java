@@ -56,12 +56,12 @@ public class PoiMapActivity extends GoogleServicesActivity implements PoiMapPres
         readExtras(savedInstanceState);
 
         // Tracked on every onCreate, so a recreated activity is counted again.
-        analyticsHelper.trackPoiMap();
+        analyticsHelper.trackPoiMapScreen();
 
-        presenter.setPresenterUI(this);
+        presenter.attachView(this);
         // true only on first creation; on recreation after saved state the presenter receives
         // false.
-        presenter.init(savedInstanceState == null);
+        presenter.start(savedInstanceState == null);
     }
 
     private void readExtras(Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class PoiMapActivity extends GoogleServicesActivity implements PoiMapPres
 
         if(mapFragment == null) {
 
-            mapFragment = RenvinorMapFragment.newInstance(presenter.getMapCenter(), 5);
+            mapFragment = RenvinorMapFragment.newInstance(presenter.getCity(), 5);
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.add(R.id.mapContainer, mapFragment, RenvinorMapFragment.class.getSimpleName());
             // Allowing state loss lets the add go through even after state is saved, at the cost
@@ -95,8 +95,10 @@ public class PoiMapActivity extends GoogleServicesActivity implements PoiMapPres
             ft.commitAllowingStateLoss();
         }
 
-        // The marker is added on every call, to either the new or the reused fragment.
-        mapFragment.addMarkerView(presenter.getMarkerView());
+        // The map is driven by the presenter's map presenter. The marker is added on every call,
+        // to either the new or the reused fragment; the map presenter keeps it once.
+        mapFragment.setPresenter(presenter.getMapPresenter());
+        presenter.getMapPresenter().addMarker(presenter.getPoi());
 
     }
 
@@ -165,7 +167,7 @@ public class PoiMapActivity extends GoogleServicesActivity implements PoiMapPres
 
     @Override
     void whenServicesConnected() {
-        Timber.a("whenServicesConnected");
+        Timber.d("whenServicesConnected");
     }
 
     @Override

@@ -16,13 +16,13 @@ public class MapPoiInfoFragment$$ViewInjector<T extends MapPoiInfoFragment>  imp
 
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.tvTitle, "field 'tvTitle'");
-    target.titleView = finder.a(view, R.id.tvTitle, "field 'tvTitle'");
-    view = finder.a(source, R.id.tvSubtitle, "field 'tvSubtitle'");
-    target.subtitleView = finder.a(view, R.id.tvSubtitle, "field 'tvSubtitle'");
-    view = finder.a(source, R.id.vgContent, "method 'clickContentFrame'");
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+    target.titleView = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tvSubtitle, "field 'tvSubtitle'");
+    target.subtitleView = finder.castView(view, R.id.tvSubtitle, "field 'tvSubtitle'");
+    view = finder.findRequiredView(source, R.id.vgContent, "method 'clickContentFrame'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View p0) {
+      @Override public void doClick(View p0) {
         target.onContentClick();
       }
     });

@@ -12,11 +12,11 @@ import butterknife.internal.DebouncingOnClickListener;
 public class RenvinorMapFragment$$ViewInjector<T extends com.taltator.guides.ui.fragment.RenvinorMapFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131820922, "field 'vMap'");
+    view = finder.findRequiredView(source, 2131820922, "field 'vMap'");
     target.vMap = finder.castView(view, 2131820922, "field 'vMap'");
-    view = finder.a(source, 2131820933, "field 'poiPager'");
+    view = finder.findRequiredView(source, 2131820933, "field 'poiPager'");
     target.poiPager = finder.castView(view, 2131820933, "field 'poiPager'");
-    view = finder.a(source, 2131820927, "field 'fabPosition' and method 'clickFabPosition'");
+    view = finder.findRequiredView(source, 2131820927, "field 'fabPosition' and method 'clickFabPosition'");
     target.fabPosition = finder.castView(view, 2131820927, "field 'fabPosition'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -26,7 +26,7 @@ public class RenvinorMapFragment$$ViewInjector<T extends com.taltator.guides.ui.
           target.clickFabPosition();
         }
       });
-    view = finder.a(source, 2131820928, "field 'fabDirections' and method 'clickFabDirections'");
+    view = finder.findRequiredView(source, 2131820928, "field 'fabDirections' and method 'clickFabDirections'");
     target.fabDirections = finder.castView(view, 2131820928, "field 'fabDirections'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -36,11 +36,11 @@ public class RenvinorMapFragment$$ViewInjector<T extends com.taltator.guides.ui.
           target.clickFabDirections();
         }
       });
-    view = finder.a(source, 2131820930, "field 'vgActiveFilter'");
+    view = finder.findRequiredView(source, 2131820930, "field 'vgActiveFilter'");
     target.vgActiveFilter = finder.castView(view, 2131820930, "field 'vgActiveFilter'");
-    view = finder.a(source, 2131820932, "field 'tvFilterDetails'");
+    view = finder.findRequiredView(source, 2131820932, "field 'tvFilterDetails'");
     target.tvFilterDetails = finder.castView(view, 2131820932, "field 'tvFilterDetails'");
-    view = finder.a(source, 2131820929, "field 'tvZoomLevel'");
+    view = finder.findRequiredView(source, 2131820929, "field 'tvZoomLevel'");
     target.tvZoomLevel = finder.castView(view, 2131820929, "field 'tvZoomLevel'");
   }
 

@@ -132,7 +132,7 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
                 mapView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        tracker.trackPoiClicked(element.getMetaDataElement("title"));
+                        analyticsHelper.trackPoiMapAnnotation(element.getMetaDataElement("title"));
                         presenter.setInteractive(false);
                         presenter.onMarkerClick(createVisibleBoundingBox(), index, vMap.getZoom());
 
@@ -361,7 +361,7 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
         bus.register(this);
         presenter.attachView(this);
         presenter.setMapView(vMap);
-        presenter.initialize(savedInstanceState == null);
+        presenter.start(savedInstanceState == null);
     }
 
     @Override
@@ -400,7 +400,7 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
         if (bundle != null) {
             presenter.setMarkerMode(bundle.getInt("extra:map_type"));
             presenter.setMarkers(bundle.<Poi>getParcelableArrayList("extra:pois"));
-            presenter.showPosition((LPMapPosition) bundle.getParcelable("extra:map_position"));
+            presenter.moveToPosition((LPMapPosition) bundle.getParcelable("extra:map_position"));
             presenter.setGeoShape((GeoShape) bundle.getParcelable("extra:geo_shape"));
             presenter.setMapVisible(bundle.getBoolean("extra:fab_checked"));
             presenter.setLocationIndicatorVisible(bundle.getBoolean("extra:map_touchable"));
@@ -542,7 +542,7 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
             @Override public void onPageSelected(int position) {
                 Poi selected = presenter.getNearbyPois().get(position);
                 showSelectedPoi(selected);
-                tracker.trackPoiPageSelected();
+                analyticsHelper.trackPoiMapCalloutSwipe();
             }
 
             @Override public void onPageScrollStateChanged(int state) {}
@@ -556,7 +556,7 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
     }
 
     private void loadMapPackage() {
-        RenvinorHelper.setupBaseLayer(vMap, packageManager, presenter.getCity().getRenvinorCityBoundingBox(), prefsCache.getMapDisplayStyle());
+        RenvinorHelper.addVectorTileLayer(vMap, packageManager, presenter.getCity().getRenvinorCityBoundingBox(), prefsCache.getMapDisplayStyle());
     }
 
     private void initGeoShapeLayer() {
@@ -646,7 +646,7 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
                 }
             }
         } catch (Exception e) {
-            Timber.c("Exception %s while making old marker at position %d visible", e.toString(), selectedPosition);
+            Timber.e("Exception %s while making old marker at position %d visible", e.toString(), selectedPosition);
         }
 
         selectedPosition = -1;
@@ -712,7 +712,7 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
 
     @Override
     public void setPositionFabVisible(boolean visible) {
-        Timber.a("visible: " + visible);
+        Timber.d("visible: " + visible);
 
         if (fabPosition != null) {
             if(visible) {
@@ -796,7 +796,7 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
 
                 if (!fullscreen) {
                     presenter.restoreCameraState();
-                    bounds = new ScreenBounds(new ScreenPos(bottomPadding, bottomPadding), new ScreenPos(vMap.getWidth() - bottomPadding, presenter.getSelectedIndex() - bottomPadding));
+                    bounds = new ScreenBounds(new ScreenPos(bottomPadding, bottomPadding), new ScreenPos(vMap.getWidth() - bottomPadding, vMap.getHeight() - bottomPadding));
                 } else {
                     bounds = new ScreenBounds(new ScreenPos(padding, padding), new ScreenPos(vMap.getWidth() - padding, vMap.getHeight() - padding));
                     // Fullscreen saves the camera state, and the non-fullscreen branch restores
@@ -870,12 +870,12 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
 
     @Override
     public void applyPendingCenterMovement() {
-         // Replays through presenter.centerOnCity(), not the stored coordinates. The pending
+         // Replays through presenter.onLocateClick(), not the stored coordinates. The pending
          // request is cleared only once the posted runnable runs.
          if (vMap != null && pendingCenterMovement != null) {
             vMap.post(new Runnable() {
                 @Override public void run() {
-                    presenter.centerOnCity();
+                    presenter.onLocateClick();
                     pendingCenterMovement = null;
                 }
             });
@@ -991,7 +991,7 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
 
     @Override
     public void showProgress(float zoom) {
-        Timber.a("progress: " + zoom);
+        Timber.d("progress: " + zoom);
     }
 
     @Override public void adjustFabMargin() {
@@ -1051,12 +1051,12 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
     }
 
     @Override public void onResume() {
-        presenter.onPause();
+        presenter.onResume();
         super.onResume();
     }
 
     @Override public void onPause() {
-        presenter.onStop();
+        presenter.onPause();
         super.onPause();
     }
 
@@ -1081,6 +1081,13 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
             vMap.getLayers().remove(vMap.getLayers().get(0));
             loadMapPackage();
         }
+    }
+
+    /**
+     * The map surface got its size: a centring asked for before then is made now.
+     */
+    @Override public void onSurfaceReady() {
+        applyPendingCenterMovement();
     }
 
     public void setPresenter(MapPresenter presenter) {

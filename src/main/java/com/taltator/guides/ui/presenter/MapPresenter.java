@@ -99,7 +99,10 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
         savedState = null;
         attach();
         bus.register(this);
-        getUI().clearMap();
+        getUI().setupMap();
+    }
+
+    public void onResume() {
     }
 
     public void onPause() {
@@ -117,7 +120,7 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
         if (TextUtil.equals(event.getTag(), "tag:location_change")) {
             lastLocation = event.getLocation();
             if (isReady()) {
-                getUI().showLocation(lastLocation);
+                getUI().updateUserLocation(lastLocation);
             } else {
                 // Not ready yet: the flag makes refreshMap() rerun updateMapVisibility(), which
                 // shows lastLocation.
@@ -128,29 +131,29 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
 
     public void onEventMainThread(MapStatusEvent event) {
         if (TextUtil.equals(event.getTag(), city.getRenvinorCityBoundingBox())) {
-            getUI().setZoom(event.getZoom());
+            getUI().showProgress(event.getZoom());
         }
     }
 
     /**
-     * Without a ready UI, only the no-connection state is shown. Otherwise pending work is
-     * applied, and visibility comes last so the location and onMapShown() follow the content.
+     * Without a ready UI, the map is reported unavailable. Otherwise pending work is applied, and
+     * visibility comes last so the location and the focus on it follow the content.
      */
     public void refreshMap() {
         if (!isReady()) {
-            getUI().showNoConnection();
+            getUI().onMapUnavailable();
         } else {
-            getUI().showMapContent();
+            getUI().setupLayers();
             flushPendingMarkers();
             flushPendingPosition();
             flushPendingShape();
             applyLocationIndicator(locationIndicatorVisible);
             flushPendingVisibility();
             if (needsRefresh) {
-                getUI().showRoute();
+                getUI().applyPendingCenterMovement();
             }
             if (routeRequested) {
-                getUI().showCameraReset();
+                getUI().showDirectionsFab();
             }
             onMapVisibilityChanged(mapVisible);
         }
@@ -167,7 +170,7 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
 
     private void flushPendingPosition() {
         if (pendingPosition != null) {
-            getUI().moveCamera(pendingPosition.getCoordinate().getLat(),
+            getUI().centerMap(pendingPosition.getCoordinate().getLat(),
                     pendingPosition.getCoordinate().getLng(),
                     pendingPosition.getZoom(), pendingPosition.isAnimated());
             // One-shot: only the latest position set before readiness is used.
@@ -183,7 +186,7 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
     }
 
     public void zoomToLocation() {
-        getUI().zoomToLocation();
+        getUI().focusOnUserLocation();
     }
 
     public void onRecenter() {
@@ -191,7 +194,7 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
     }
 
     public void notifyMapReset() {
-        getUI().hideLoading();
+        getUI().hidePoiPager();
     }
 
     /**
@@ -207,13 +210,13 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
 
     private void updateMapVisibility() {
         if (isReady()) {
-            getUI().setMapVisibility(mapVisible);
+            getUI().setPositionFabChecked(mapVisible);
             if (mapVisible) {
                 //show the last known location from the app
                 if (lastLocation != null) {
-                    getUI().showLocation(lastLocation);
+                    getUI().updateUserLocation(lastLocation);
                 }
-                getUI().onMapShown();
+                getUI().focusOnUserLocation();
             } else {
                 //unlock the camera
                 setCameraLocked(false);
@@ -233,10 +236,10 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
      * Called when user clicks on the marker.
      */
     public void onMarkerClick(BoundingBox boundingBox, int i, float zoom) {
-        Timber.a("clickMarker");
+        Timber.d("clickMarker");
         // Clicks do nothing in mode 5.
         if (markerMode != 5) {
-            getUI().highlightMarker(i);
+            getUI().selectPoi(i);
             loadPoiDetails(boundingBox, i, zoom);
         }
     }
@@ -244,7 +247,7 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
     public void loadPoiDetails( BoundingBox boundingBox, int i, float zoom) {
         // i must be a valid index into markers. The marker count and mode go into the job.
         Poi poi = markers.get(i);
-        jobManager.a(new GetNearByFilteredPoisJob(city.getId(), poi.getLat(), poi.getLon(),
+        jobManager.addJobInBackground(new GetNearByFilteredPoisJob(city.getId(), poi.getLat(), poi.getLon(),
                 boundingBox, poiFilter, markers.size(), zoom, markerMode, tag + this));
     }
 
@@ -254,10 +257,10 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
         if (TextUtil.equals(event.getTag(), tag + this) && !event.getFromCache()) {
             nearbyPois.clear();
             nearbyPois.addAll(event.getPois());
-            getUI().notifyPoisChanged();
+            getUI().refreshPoiPager();
             // Opens the list only when it is not already shown.
-            if (!getUI().hasPoiList()) {
-                getUI().showNearbyList();
+            if (!getUI().isPoiPagerVisible()) {
+                getUI().showPoiPager();
             }
         }
     }
@@ -266,7 +269,7 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
         if (!isReady()) {
             setPendingPosition(position);
         } else {
-            getUI().moveCamera(position.getCoordinate().getLat(), position.getCoordinate().getLng(),
+            getUI().centerMap(position.getCoordinate().getLat(), position.getCoordinate().getLng(),
                     position.getZoom(), position.isAnimated());
         }
     }
@@ -274,7 +277,7 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
     public synchronized void showLastLocation() {
         // The locating flag turns repeated calls into no-ops until centerOn() clears it.
         if (!isLocating()) {
-            getUI().showLastKnownLocation(lastLocation);
+            getUI().centerOnLocation(lastLocation);
             setLocating(true);
         }
     }
@@ -290,12 +293,12 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
         // No coordinates: city center at zoom 11. One coordinate: that point at zoom 16. Several:
         // fit them all.
         if (ListUtil.isEmpty(coordinates)) {
-            getUI().moveCamera(center.getLat(), center.getLng(), 11, animated);
+            getUI().centerMap(center.getLat(), center.getLng(), 11, animated);
         } else {
             if (coordinates.size() > 1) {
-                getUI().fitCoordinates(coordinates, animated);
+                getUI().centerOnCoordinates(coordinates, animated);
             } else {
-                getUI().moveCamera(coordinates.get(0).getLat(), coordinates.get(0).getLng(), 16, animated);
+                getUI().centerMap(coordinates.get(0).getLat(), coordinates.get(0).getLng(), 16, animated);
             }
         }
         setLocating(false);
@@ -346,18 +349,18 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
             pendingMarkers.clear();
             pendingMarkers.addAll(newMarkers);
         } else {
-            Timber.a("clearMarkers");
+            Timber.d("clearMarkers");
             markers.clear();
-            getUI().clearMarkerViews();
-            Timber.a("clearMarkers done");
-            Timber.a("add pois: " + newMarkers.size());
+            getUI().clearPois();
+            Timber.d("clearMarkers done");
+            Timber.d("add pois: " + newMarkers.size());
             for (Poi p : newMarkers) {
                 addMarker(p);
             }
-            Timber.a("add pois done");
-            Timber.a("drawMarkers");
-            getUI().drawMarkers();
-            Timber.a("drawMarkers done");
+            Timber.d("add pois done");
+            Timber.d("drawMarkers");
+            getUI().showPois();
+            Timber.d("drawMarkers done");
         }
     }
 
@@ -373,7 +376,7 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
             // contains() relies on Poi equality and scans the whole list.
             if (!markers.contains(poi)) {
                 markers.add(poi);
-                getUI().addMarkerView(poi);
+                getUI().addPoiMarker(poi);
             }
         }
     }
@@ -391,18 +394,18 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
         } else {
             if (markers.contains(poi)) {
                 markers.remove(poi);
-                getUI().removeMarkerView(poi);
+                getUI().removePoiMarker(poi);
             }
         }
     }
 
     public void refreshMarkers() {
-        getUI().showLoading();
+        getUI().showActiveFilter();
     }
 
     private boolean isReady() {
         // Ready means a UI is present and not detached.
-        return getUI() != null && !getUI().isDetached();
+        return getUI() != null && !getUI().isViewDestroyed();
     }
 
     public void setGeoShape(GeoShape geoShape) {
@@ -446,17 +449,17 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
         if (isReady()) {
             // When ready, this is applied without storing, so refreshMap() reapplies the older
             // stored value.
-            getUI().setLocationIndicatorView(show);
+            getUI().setMapTouchable(show);
         } else {
             locationIndicatorVisible = show;
         }
     }
 
     public void requestRoute() {
-        // Stays set, so every refreshMap() shows the camera reset again.
+        // Stays set, so every refreshMap() shows the directions button again.
         routeRequested = true;
         if (isReady()) {
-            getUI().showCameraReset();
+            getUI().showDirectionsFab();
         }
     }
 
@@ -591,7 +594,7 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
         this.includeUserLocation = includeUserLocation;
         // Only a null UI is skipped. A detached UI is still told.
         if (getUI() != null) {
-            getUI().setIncludeUserLocationView(includeUserLocation);
+            getUI().setPositionFabVisible(includeUserLocation);
         }
     }
 
@@ -634,7 +637,7 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
     public void setFullscreen(boolean fullscreen) {
         this.fullscreen = fullscreen;
         // Calls the UI unconditionally, so a UI must be attached.
-        getUI().refreshMapView();
+        getUI().updatePoiStyles();
     }
 
     public boolean isFullscreen() {
@@ -650,33 +653,34 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
     }
 
     public interface PresenterUI {
-        boolean isDetached();
-        void setZoom(float zoom);
-        void showNoConnection();
+        boolean isViewDestroyed();
+        void setupMap();
+        void setupLayers();
+        void onMapUnavailable();
+        void resetMap();
+        void showActiveFilter();
+        void showProgress(float zoom);
         void showGeoShape(GeoShape geoShape);
-        void moveCamera(double latitude, double longitude, float zoom, boolean animated);
-        void showLoading();
-        void hideLoading();
-        void showNearbyList();
-        void showLocation(Location location);
-        void showRoute();
-        void showCameraReset();
-        void showMapContent();
-        void showLastKnownLocation(Location location);
-        void clearMap();
-        void zoomToLocation();
-        void onMapShown();
-        void setMapVisibility(boolean shown);
-        void fitCoordinates(List<Coordinate> coordinates,  boolean animated);
-        void setIncludeUserLocationView(boolean shouldIncludeUserLocation);
-        void notifyPoisChanged();
-        void addMarkerView(Poi poi);
-        void removeMarkerView(Poi poi);
-        void clearMarkerViews();
-        void drawMarkers();
-        boolean hasPoiList();
-        void setLocationIndicatorView(boolean shouldShow);
-        void highlightMarker(int index);
-        void refreshMapView();
+        void centerMap(double latitude, double longitude, float zoom, boolean animated);
+        void centerOnCoordinates(List<Coordinate> coordinates, boolean animated);
+        void centerOnLocation(Location location);
+        void applyPendingCenterMovement();
+        void updateUserLocation(Location location);
+        void focusOnUserLocation();
+        void setPositionFabVisible(boolean visible);
+        void setPositionFabChecked(boolean checked);
+        void adjustFabMargin();
+        void showDirectionsFab();
+        void setMapTouchable(boolean mapTouchable);
+        void addPoiMarker(Poi poi);
+        void removePoiMarker(Poi poi);
+        void clearPois();
+        void showPois();
+        void selectPoi(int position);
+        void updatePoiStyles();
+        void refreshPoiPager();
+        void showPoiPager();
+        void hidePoiPager();
+        boolean isPoiPagerVisible();
     }
 }
