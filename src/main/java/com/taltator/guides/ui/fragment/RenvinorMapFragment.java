@@ -680,7 +680,8 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
 
     @Override
     public void removePoiMarker(Poi poi) {
-        // Removes the first marker in poiSource with a matching id. poiPoints is left unchanged.
+        // Removes the first marker in poiSource with a matching id, and the POI's markers from
+        // poiPoints, which stays in the order of presenter.getMarkers() and feeds every refresh.
         for (int i = 0; i < poiSource.getAll().size(); i++){
             if(poiSource.getAll().get(i).getMetaDataElement("poi_id").equals(poi.getId())){
                 VectorElement element = poiSource.getAll().get(i);
@@ -688,6 +689,13 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
                 break;
             }
         }
+        VectorElementVector remaining = new VectorElementVector();
+        for (int i = 0; i < poiPoints.size(); i++) {
+            if (!poi.getId().equals(poiPoints.get(i).getMetaDataElement("poi_id"))) {
+                remaining.add(poiPoints.get(i));
+            }
+        }
+        poiPoints = remaining;
     }
 
     private Bitmap loadBitmap(int resourceId) {

@@ -51,7 +51,7 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
     private boolean pendingVisibility = false;
     private boolean mapVisible = false;
     /**
-     * Stored only while the UI is not ready. refreshMap() then applies it.
+     * The latest value given to applyLocationIndicator(); refreshMap() applies it again.
      */
     private boolean locationIndicatorVisible = true; //if the map uses a location indicator or not
     private boolean cameraLocked = false;
@@ -446,12 +446,10 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
     }
 
     public void applyLocationIndicator(boolean show) {
+        // Stored in both cases, so refreshMap() and the saved state keep the latest value.
+        locationIndicatorVisible = show;
         if (isReady()) {
-            // When ready, this is applied without storing, so refreshMap() reapplies the older
-            // stored value.
             getUI().setMapTouchable(show);
-        } else {
-            locationIndicatorVisible = show;
         }
     }
 
