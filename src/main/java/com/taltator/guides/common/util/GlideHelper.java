@@ -3,22 +3,20 @@ package com.taltator.guides.common.util;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.taltator.guides.common.app.GuidesApplication;
 
 /**
- * Hands out Glide request managers. Glide refuses to start a load for an activity that is already
- * finishing or destroyed; such loads go through the application context instead, so a late image
- * callback cannot crash a screen that is going away.
+ * Glide request managers for the app's screens. A load for an activity that is finishing or
+ * gone goes through the application's manager instead of failing, since the image is no longer
+ * shown anyway.
  */
 public class GlideHelper {
 
-    private GlideHelper() {
-    }
-
+    /**
+     * The request manager of the screen the context belongs to (its loads pause and stop with it).
+     */
     public static RequestManager with(Context context) {
         if (context instanceof Activity && isGone((Activity) context)) {
             return Glide.with(context.getApplicationContext());
@@ -27,25 +25,14 @@ public class GlideHelper {
     }
 
     /**
-     * A request manager tied to the owner's lifecycle: a support fragment (while it is added), an
-     * activity, or else any context.
+     * The request manager of a support fragment (loads follow the fragment's lifecycle), or of
+     * the context given instead.
      */
-    public static RequestManager getRequestManager(Object owner) {
-        if (owner instanceof Fragment) {
-            Fragment fragment = (Fragment) owner;
-            if (fragment.getActivity() != null && !isGone(fragment.getActivity())) {
-                return Glide.with(fragment);
-            }
-            return Glide.with(fragment.getContext() != null ? fragment.getContext().getApplicationContext()
-                    : GuidesApplication.getContext());
+    public static RequestManager getRequestManager(Object host) {
+        if (host instanceof Fragment) {
+            return Glide.with((Fragment) host);
         }
-        if (owner instanceof FragmentActivity && !isGone((Activity) owner)) {
-            return Glide.with((FragmentActivity) owner);
-        }
-        if (owner instanceof Context) {
-            return with((Context) owner);
-        }
-        return Glide.with(GuidesApplication.getContext());
+        return with((Context) host);
     }
 
     private static boolean isGone(Activity activity) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * A ScrollView that tells a listener each time its scroll position changes.
+ * A scroll view that tells a listener each time its scroll position changes.
  */
 public class ObservableScrollView extends ScrollView {
 
