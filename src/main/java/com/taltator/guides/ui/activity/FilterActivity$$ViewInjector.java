@@ -15,16 +15,16 @@ public class FilterActivity$$ViewInjector<T extends FilterActivity> extends Base
     super.inject(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.vg_root_container, "field 'vgRootContainer'");
-    target.rootContainer = finder.a(view, R.id.vg_root_container, "field 'vgRootContainer'");
-    view = finder.a(source, R.id.rv_subtypes, "field 'rvSubtypes'");
-    target.subtypesList = finder.a(view, R.id.rv_subtypes, "field 'rvSubtypes'");
-    view = finder.a(source, R.id.tv_total_submit, "field 'tvTotalSubmit'");
-    target.totalSubmit = finder.a(view, R.id.tv_total_submit, "field 'tvTotalSubmit'");
-    view = finder.a(source, R.id.vg_cancel, "field 'vgCancel'");
-    target.cancelContainer = finder.a(view, R.id.vg_cancel, "field 'vgCancel'");
-    view = finder.a(source, R.id.tv_reset, "field 'tvReset'");
-    target.resetView = finder.a(view, R.id.tv_reset, "field 'tvReset'");
+    view = finder.findRequiredView(source, R.id.vg_root_container, "field 'vgRootContainer'");
+    target.rootContainer = finder.castView(view, R.id.vg_root_container, "field 'vgRootContainer'");
+    view = finder.findRequiredView(source, R.id.rv_subtypes, "field 'rvSubtypes'");
+    target.subtypesList = finder.castView(view, R.id.rv_subtypes, "field 'rvSubtypes'");
+    view = finder.findRequiredView(source, R.id.tv_total_submit, "field 'tvTotalSubmit'");
+    target.totalSubmit = finder.castView(view, R.id.tv_total_submit, "field 'tvTotalSubmit'");
+    view = finder.findRequiredView(source, R.id.vg_cancel, "field 'vgCancel'");
+    target.cancelContainer = finder.castView(view, R.id.vg_cancel, "field 'vgCancel'");
+    view = finder.findRequiredView(source, R.id.tv_reset, "field 'tvReset'");
+    target.resetView = finder.castView(view, R.id.tv_reset, "field 'tvReset'");
   }
 
   @Override public void reset(T target) {

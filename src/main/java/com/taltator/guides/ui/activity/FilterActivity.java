@@ -2,7 +2,6 @@ package com.taltator.guides.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -159,7 +158,7 @@ public class FilterActivity extends BaseActivity implements FilterPresenter.Pres
                 if (presenter.getPoiCount() > 0 && presenter.isFilterChanged()) {
                     try {
                         // Analytics
-                        analyticsHelper.trackFilterApply();
+                        analyticsHelper.trackDiscoverApplyFilter();
                         Intent intent = new Intent(GuidesApplication.getInstance(), MainActivity.class);
                         presenter.applyFilter();
 
@@ -168,21 +167,17 @@ public class FilterActivity extends BaseActivity implements FilterPresenter.Pres
                         GuidesApplication.getInstance().setPoiFilter(presenter.getFilter());
                         intent.putExtra("extra:poi_count", presenter.getPoiCount());
 
-                        // API 20 and below start with request code 1. Later versions use a plain
-                        // start.
-                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
-                            startActivityForResult(intent, 1);
-                        } else {
-                            startActivity(intent);
-                        }
+                        // The city screen opened this one for a result (request 1), which it
+                        // reads in onActivityResult.
+                        setResult(RESULT_OK, intent);
 
                         // finish is overridden, so the slide-right animation runs here too.
                         finish();
                     } catch (Exception e) {
-                        Timber.c("Exception while re-starting main activity %s", e);
+                        Timber.e("Exception while returning the filter to the main activity %s", e);
                     }
                 } else {
-                    Timber.a("Filter unchanged so activity not started");
+                    Timber.d("Filter unchanged so no result returned");
                 }
             }
         });
@@ -194,7 +189,7 @@ public class FilterActivity extends BaseActivity implements FilterPresenter.Pres
             @Override
             public void onClick(View v) {
                 // Analytics
-                analyticsHelper.trackFilterCancel();
+                analyticsHelper.trackDiscoverCancelFilter();
                 finish();
             }
         });
@@ -203,7 +198,7 @@ public class FilterActivity extends BaseActivity implements FilterPresenter.Pres
             @Override
             public void onClick(View v) {
                 // Analytics
-                analyticsHelper.trackFilterReset();
+                analyticsHelper.trackDiscoverResetFilter();
 
                 // Reset the selection
                 presenter.resetFilter();
@@ -216,24 +211,24 @@ public class FilterActivity extends BaseActivity implements FilterPresenter.Pres
         // adapter shows it.
         filterView = getLayoutInflater().inflate(R.layout.layout_filter_header, subtypesList, false);
 
-        filterView.findViewById(R.id.cta_nearme).setOnClickListener(new View.OnClickListener() {
+        filterView.findViewById(R.id.cta_cityaz).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                filterView.findViewById(R.id.cta_nearme).setActivated(true);
-                filterView.findViewById(R.id.cta_cityaz).setActivated(false);
+                filterView.findViewById(R.id.cta_cityaz).setActivated(true);
+                filterView.findViewById(R.id.cta_nearme).setActivated(false);
                 presenter.setSortType(2);
             }
         });
 
-        filterView.findViewById(R.id.cta_cityaz).setOnClickListener(new View.OnClickListener() {
+        filterView.findViewById(R.id.cta_nearme).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Without location permission the tap does nothing. When outside the city only a
                 // toast is shown, and the sort type and toggles stay as they were.
                 if (hasLocationPermission()) {
                     if (locationHelper.isInCity(presenter.getCity())) {
-                        filterView.findViewById(R.id.cta_nearme).setActivated(false);
-                        filterView.findViewById(R.id.cta_cityaz).setActivated(true);
+                        filterView.findViewById(R.id.cta_cityaz).setActivated(false);
+                        filterView.findViewById(R.id.cta_nearme).setActivated(true);
                         presenter.setSortType(0);
                     } else {
                         Toast.makeText(FilterActivity.this, "You're not in this city", Toast.LENGTH_SHORT).show();
@@ -380,8 +375,8 @@ public class FilterActivity extends BaseActivity implements FilterPresenter.Pres
     }
 
     private void updateTypeSelection() {
-        // Only 2 activates cta_nearme. Any other value activates cta_cityaz.
-        if (presenter.getSortType() == 2) {
+        // Only 0 (the location sort) activates cta_nearme. Any other value activates cta_cityaz.
+        if (presenter.getSortType() == 0) {
             filterView.findViewById(R.id.cta_nearme).setActivated(true);
             filterView.findViewById(R.id.cta_cityaz).setActivated(false);
         } else {
@@ -424,6 +419,12 @@ public class FilterActivity extends BaseActivity implements FilterPresenter.Pres
             totalSubmit.setText(getResources().getString(R.string.filter__results_no_message));
             totalSubmit.setBackgroundResource(R.drawable.background_btn_disabled);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
     }
 
     @Override

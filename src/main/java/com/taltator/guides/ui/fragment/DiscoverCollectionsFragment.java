@@ -89,7 +89,7 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
             RuleEngine engine = rateappRules.createRuleEngine();
             rateMeLayout.setRuleEngine(engine);
             engine.evaluate();
-            Timber.a("Engine Rules %s", engine.toString());
+            Timber.d("Engine Rules %s", engine.toString());
         }
 
         // Every action and decision callback below ends with deferRating, so each user response
@@ -122,7 +122,7 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
         rateMeLayout.setOnUserDecisionListener(new DefaultRuleEngine.DefaultOnUserDecisionListener() {
             @Override
             public void onAccept(Context context, IrrLayout.State state) {
-                Timber.a("onAccept callback  %s", getActivity().toString());
+                Timber.d("onAccept callback  %s", getActivity().toString());
                 // Passes the fragment's activity to the default handling in place of the
                 // callback's own context.
                 super.onAccept(getActivity(), state);
@@ -133,7 +133,7 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
 
             @Override
             public void onDismiss(Context context, IrrLayout.State state) {
-                Timber.a("onDismiss callback %s", getActivity().toString());
+                Timber.d("onDismiss callback %s", getActivity().toString());
                 super.onDismiss(getActivity(), state);
                 if (rateappRules != null) {
                     rateappRules.deferRating();
@@ -144,7 +144,7 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
         rateMeLayout.setOnToggleVisibilityListener(new DefaultOnToggleVisibilityListener() {
             @Override
             public void onShow(IrrLayout view) {
-                Timber.a("onShow callback  %s", getActivity().toString());
+                Timber.d("onShow callback  %s", getActivity().toString());
                 // Resizes only once both views have a measured height. Before layout both report 0
                 // and the sum would be wrong.
                 if (view.getHeight() > 0 && topSpacer.getHeight() > 0) {
@@ -154,7 +154,7 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
                     // dpi this is 480 * 100 / 160 = 300 px.
                     int metrics = (int) (view.getContext().getResources().getDisplayMetrics().densityDpi * 100 / 160.0F);
                     
-                    Timber.c("RateMeWindow height is %d vHeader Height %d textViewHeight %d",
+                    Timber.e("RateMeWindow height is %d vHeader Height %d textViewHeight %d",
                             view.getHeight(),
                             topSpacer.getHeight(),
                             metrics);
@@ -171,13 +171,13 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
 
             @Override
             public void onHide(IrrLayout view) {
-                Timber.a("onHide callback %s", getActivity().toString());
+                Timber.d("onHide callback %s", getActivity().toString());
                 if (view.getHeight() > 0 && topSpacer.getHeight() > 0) {
                     ViewGroup.LayoutParams params = topSpacer.getLayoutParams();
                     
                     int metrics = (int) (view.getContext().getResources().getDisplayMetrics().densityDpi * 100 / 160.0F);
                             
-                    Timber.c("RateMeWindow height is %d vHeader Height %d textViewHeight %d",
+                    Timber.e("RateMeWindow height is %d vHeader Height %d textViewHeight %d",
                             view.getHeight(),
                             topSpacer.getHeight(),
                             metrics);
@@ -231,11 +231,11 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
         // With attachToRoot false, recyclerView only supplies layout params, and the view is not
         // added to it here.
         topSpacer = LayoutInflater.from(context).inflate(R.layout.component_collection_list_top_spacer, recyclerView, false);
-        ButterKnife.a(topSpacer, R.id.vg_back_to_list).setOnClickListener(new View.OnClickListener() {
+        ButterKnife.findById(topSpacer, R.id.vg_back_to_list).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                recyclerView.a(0);
-                slidingPanel.c();
+                recyclerView.scrollToPosition(0);
+                slidingPanel.togglePanel();
             }
         });
         sizeHeader();
@@ -249,7 +249,7 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
         collectionsAdapter.setItemClickListener(new DiscoverCollectionsAdapter.ItemClickListener() {
             @Override
             public void onCollectionClick(Collection collection) {
-                analytics.trackCollectionClick(collection.getName());
+                analytics.trackDiscoverCollectionSelected(collection.getName());
                 collectionPresenter.showCollection(collection);
             }
         });
@@ -273,7 +273,7 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
     }
 
     private void setHeaderHeight() {
-        ButterKnife.a(topSpacer, R.id.vg_back_to_list).getLayoutParams().height = presenter.getHeaderHeight();
+        ButterKnife.findById(topSpacer, R.id.vg_back_to_list).getLayoutParams().height = presenter.getHeaderHeight();
     }
 
     /**
@@ -320,7 +320,7 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
             String categoryName = ((CategoryButton)view).getTitle();
             // The tile title is used as the type name, so tile titles must equal Type names.
             collectionPresenter.showTypes(findTypesByName(categoryName), categoryName);
-            analytics.trackCategoryClick(categoryName);
+            analytics.trackDiscoverCategorySelected(categoryName);
         }
     };
 
@@ -332,7 +332,7 @@ public class DiscoverCollectionsFragment extends SlidingListBaseFragment {
         List<Type> types = new ArrayList<>();
 
         for (Type type : collectionPresenter.getTypes()) {
-            if (TextUtil.areEqual(type.getName(), name)) {
+            if (TextUtil.equals(type.getName(), name)) {
                 types.add(type);
                 break;
             }

@@ -13,14 +13,14 @@ import com.taltator.guides.R;
 public class SlidingListBaseFragment$$ViewInjector<T extends com.taltator.guides.ui.fragment.SlidingListBaseFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.rv_list, "field 'rvList'");
-    target.recyclerView = finder.a(view, R.id.rv_list, "field 'rvList'");
-    view = finder.a(source, R.id.vg_loading, "field 'vgLoading'");
-    target.loadingView = finder.a(view, R.id.vg_loading, "field 'vgLoading'");
-    view = finder.a(source, R.id.sliding_panel, "field 'slidingUpPanelLayout'");
-    target.slidingPanel = finder.a(view, R.id.sliding_panel, "field 'slidingUpPanelLayout'");
-    view = finder.a(source, R.id.tv_back_to_list, "field 'tvBackToList'");
-    target.backToListView = finder.a(view, R.id.tv_back_to_list, "field 'tvBackToList'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.recyclerView = finder.castView(view, R.id.rv_list, "field 'rvList'");
+    view = finder.findRequiredView(source, R.id.vg_loading, "field 'vgLoading'");
+    target.loadingView = finder.castView(view, R.id.vg_loading, "field 'vgLoading'");
+    view = finder.findRequiredView(source, R.id.sliding_panel, "field 'slidingUpPanelLayout'");
+    target.slidingPanel = finder.castView(view, R.id.sliding_panel, "field 'slidingUpPanelLayout'");
+    view = finder.findRequiredView(source, R.id.tv_back_to_list, "field 'tvBackToList'");
+    target.backToListView = finder.castView(view, R.id.tv_back_to_list, "field 'tvBackToList'");
   }
 
   /**

@@ -120,7 +120,7 @@ public abstract class SlidingListBaseFragment extends BaseFragment implements Sl
         topSpacer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, presenter.getListTopOffset()));
         topSpacer.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(final View v) {
-                recyclerView.a(0);
+                recyclerView.scrollToPosition(0);
                 slidingPanel.expandPanel();
             }
         });
@@ -148,7 +148,7 @@ public abstract class SlidingListBaseFragment extends BaseFragment implements Sl
      * Hides the button at once instead of waiting for slide callbacks to fade it out.
      */
     public void resetPanel() {
-        recyclerView.a(0);
+        recyclerView.scrollToPosition(0);
         slidingPanel.collapsePanel();
         backToListView.setVisibility(View.INVISIBLE);
     }
@@ -187,7 +187,7 @@ public abstract class SlidingListBaseFragment extends BaseFragment implements Sl
     }
 
     @Override public void onPanelCollapsed(final View panel) {
-        analyticsHelper.trackListCollapsed();
+        analyticsHelper.trackDiscoverMapReveal();
         // The parent's expanded flag is set before the presenter hook runs. The toolbar is updated
         // last, so it sees the new state.
         presenter.getParentPresenter().setListExpanded(false);
@@ -196,7 +196,7 @@ public abstract class SlidingListBaseFragment extends BaseFragment implements Sl
     }
 
     @Override public void onPanelExpanded(final View panel) {
-        analyticsHelper.trackListExpanded();
+        analyticsHelper.trackDiscoverMapHide();
         presenter.getParentPresenter().setListExpanded(true);
         presenter.onListExpanded();
         presenter.getParentPresenter().updateToolbar();

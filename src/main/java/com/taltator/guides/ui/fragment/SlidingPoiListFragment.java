@@ -32,7 +32,7 @@ public class SlidingPoiListFragment extends SlidingListBaseFragment {
     public void refreshList() {
         if(poisAdapter != null) {
             poisAdapter.setListMode(((SlidingListParentFragment)getParentFragment()).getListMode());
-            poisAdapter.f();
+            poisAdapter.notifyDataSetChanged();
         }
     }
 }

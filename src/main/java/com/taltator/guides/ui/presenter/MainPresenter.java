@@ -88,7 +88,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.PresenterUI> {
 
     private void loadCity() {
         // The tag is what onEventMainThread(CityEvent) checks to claim the response.
-        jobManager.a(new GetCityByIdJob(tag, cityId));
+        jobManager.addJobInBackground(new GetCityByIdJob(tag, cityId));
     }
 
     /**
@@ -119,7 +119,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.PresenterUI> {
                         branchUniversalObject.registerView();
                     }
                 } else {
-                    Timber.a("Branch could not obtain universal object for city ");
+                    Timber.d("Branch could not obtain universal object for city ");
                 }
             }
         }
@@ -127,8 +127,9 @@ public class MainPresenter extends BasePresenter<MainPresenter.PresenterUI> {
 
     private void loadImage() {
         // The tag includes this instance, so two MainPresenters never take each other's image.
-        // cityId is passed as both ids.
-        jobManager.a(new GetImageByParentIdJob(tag + this, cityId, cityId));
+        // The city's id is passed as both ids (cityId is not set when the city came in through
+        // setCity).
+        jobManager.addJobInBackground(new GetImageByParentIdJob(tag + this, city.getId(), city.getId()));
     }
 
     public void onEventMainThread(ImageEvent event) {
@@ -214,8 +215,8 @@ public class MainPresenter extends BasePresenter<MainPresenter.PresenterUI> {
     public void onShare() {
         if (city != null) {
             analyticsHelper.trackDiscoverCategoryFilterNavigation();
-            // Hands the discover tab's current category filter on with the city.
-            navigator.openPoi(city, discoverPresenter.getCategoryFilter());
+            // Opens the filter screen on the discover tab's current category filter.
+            navigator.openFilter(city, discoverPresenter.getCategoryFilter());
         }
     }
 

@@ -25,6 +25,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.taltator.android.lpshared.util.LayoutUtil;
 import com.taltator.android.lpshared.util.TextUtil;
+import com.taltator.android.lpshared.util.Util;
 import com.taltator.android.lpshared.view.SvgView;
 import com.taltator.guides.common.app.GuidesApplication;
 import com.taltator.guides.common.util.CurrencyHelper;
@@ -40,7 +41,6 @@ import com.taltator.guides.data.model.Poi;
 import com.taltator.guides.ui.activity.BaseActivity;
 import com.taltator.guides.ui.view.transformation.PaletteShadowTransformation;
 import com.taltator.luna.R;
-import com.taltator.luna.common.util.Util;
 
 import javax.inject.Inject;
 
@@ -143,13 +143,13 @@ public class PoiItemView extends FrameLayout {
             // otherwise the container uses the other height and the image is hidden.
             if (!TextUtil.isEmpty(poi.getImageUrl()) && !TextUtil.isEmpty(poi.getBestOf())) {
                 this.imageUrl = poi.getImageUrlForWidth(ImageCropHelper.getImageWidth(getContext()));
-                Timber.a("imageUrl: " + this.imageUrl);
+                Timber.d("imageUrl: " + this.imageUrl);
 
                 this.imageContainer.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, getResources().getDimensionPixelOffset(2131427609)));
                 this.imageContainer.requestLayout();
                 // When the image arrives the text colours switch and the subtitle is rebuilt, so a
                 // POI with an image runs updateDetails twice.
-                GlideHelper.with(getContext()).a(this.imageUrl).c().a().a(new BitmapTransformation[]{new PaletteShadowTransformation(getContext(), this.imageUrl)}).a(new GlideDrawableImageViewTarget(this.imageView) {
+                GlideHelper.with(getContext()).load(this.imageUrl).centerCrop().crossFade().transform(new BitmapTransformation[]{new PaletteShadowTransformation(getContext(), this.imageUrl)}).into(new GlideDrawableImageViewTarget(this.imageView) {
                     @Override
                     public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> animation) {
                         super.onResourceReady(drawable, animation);
@@ -188,7 +188,7 @@ public class PoiItemView extends FrameLayout {
         Context context = getContext();
         // The overload taking a Theme exists only from API 21; older versions use the one-argument
         // call.
-        setForeground((Util.isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP)) ? context.getResources().getDrawable(selectableItemBg, context.getTheme()) : context.getResources().getDrawable(selectableItemBg));
+        setForeground((Util.isApiLevelAtLeast(Build.VERSION_CODES.LOLLIPOP)) ? context.getResources().getDrawable(selectableItemBg, context.getTheme()) : context.getResources().getDrawable(selectableItemBg));
     }
 
     private void updateDetails() {
@@ -256,7 +256,7 @@ public class PoiItemView extends FrameLayout {
     private void appendPriceTier(SpannableStringBuilder sb, int rank, String currency) {
         // -1 means no tier and nothing is added; 0 shows "FREE". Otherwise three symbols are added
         // and the last 3 - rank are dimmed: with "$" and rank 1, "$$$" has its last two dimmed.
-        // This counts characters, so it fits a one-character symbol and ranks 1 to 3.
+        // The dimmed part is counted in symbols, so a symbol of several characters ("kr") fits.
         if (rank != -1) {
             appendSeparator(sb);
             if (rank == 0) {
@@ -268,10 +268,10 @@ public class PoiItemView extends FrameLayout {
                 // Dim the symbols above the price tier
                 if (!TextUtil.isEmpty(poi.getImageUrl())) {
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(2131690014));
-                    sb.setSpan(colorSpan, sb.length() - (3 - rank), sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    sb.setSpan(colorSpan, sb.length() - (3 - rank) * symbol.length(), sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(2131689564));
-                    sb.setSpan(colorSpan, sb.length() - (3 - rank), sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    sb.setSpan(colorSpan, sb.length() - (3 - rank) * symbol.length(), sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }

@@ -30,9 +30,9 @@ public class TopCropImageView extends ImageView {
     protected boolean setFrame(int l, int t, int r, int b) {
         if (getDrawable() != null) {
             Matrix matrix = getImageMatrix();
-            // getWidth is the width before super.setFrame applies the new frame. E.g. width 1080
-            // and image width 540 give a scale of 2.
-            float scaleFactor = (float) getWidth() / (float) getDrawable().getIntrinsicWidth();
+            // r - l is the width of the new frame (getWidth would still be the old one, 0 on the
+            // first layout). E.g. width 1080 and image width 540 give a scale of 2.
+            float scaleFactor = (float) (r - l) / (float) getDrawable().getIntrinsicWidth();
             matrix.setScale(scaleFactor, scaleFactor, 0, 0);
             setImageMatrix(matrix);
         }

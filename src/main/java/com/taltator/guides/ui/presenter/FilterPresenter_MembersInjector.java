@@ -1,0 +1,53 @@
+package com.taltator.guides.ui.presenter;
+
+import com.birbit.android.jobqueue.JobManager;
+import com.taltator.guides.common.Bus;
+import com.taltator.guides.common.util.AnalyticsHelper;
+import com.taltator.guides.ui.navigation.Navigator;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class FilterPresenter_MembersInjector implements MembersInjector<FilterPresenter> {
+  private final Provider<JobManager> jobManagerProvider;
+  private final Provider<Navigator> navigatorProvider;
+  private final Provider<AnalyticsHelper> analyticsHelperProvider;
+  private final Provider<Bus> busProvider;
+
+  public FilterPresenter_MembersInjector(
+      Provider<JobManager> jobManagerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<AnalyticsHelper> analyticsHelperProvider,
+      Provider<Bus> busProvider) {
+    assert jobManagerProvider != null;
+    this.jobManagerProvider = jobManagerProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
+    assert analyticsHelperProvider != null;
+    this.analyticsHelperProvider = analyticsHelperProvider;
+    assert busProvider != null;
+    this.busProvider = busProvider;
+  }
+
+  public static MembersInjector<FilterPresenter> create(
+      Provider<JobManager> jobManagerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<AnalyticsHelper> analyticsHelperProvider,
+      Provider<Bus> busProvider) {
+    return new FilterPresenter_MembersInjector(
+        jobManagerProvider, navigatorProvider, analyticsHelperProvider, busProvider);
+  }
+
+  @Override
+  public void injectMembers(FilterPresenter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.jobManager = jobManagerProvider.get();
+    instance.navigator = navigatorProvider.get();
+    instance.analyticsHelper = analyticsHelperProvider.get();
+    instance.injectBaseDependencies();
+    instance.bus = busProvider.get();
+  }
+}
