@@ -272,7 +272,7 @@ public class DiscoverPresenter extends SlidingCollectionListPresenter {
      */
     public void onFilterApplied(PoiFilter filter) {
         PoiFilter categoryFilter = getCategoryFilter();
-        if (categoryFilter != null && filter != null) {
+        if (getUI() != null && categoryFilter != null && filter != null) {
             if (filter != categoryFilter) {
                 categoryFilter.updatePoiFilter(filter);
             }
@@ -311,7 +311,9 @@ public class DiscoverPresenter extends SlidingCollectionListPresenter {
      * is nothing to go back from.
      */
     public boolean onBackPressed() {
-        if (mode == MODE_SEARCH) {
+        if (getUI() == null) {
+            return false;
+        } else if (mode == MODE_SEARCH) {
             closeSearch();
             return true;
         } else if (mode == MODE_POIS) {
@@ -325,7 +327,7 @@ public class DiscoverPresenter extends SlidingCollectionListPresenter {
      * The action button of the Discover tab: opens the search.
      */
     public void onActionClick() {
-        if (mode != MODE_SEARCH) {
+        if (getUI() != null && mode != MODE_SEARCH) {
             analyticsHelper.trackDiscoverSearchScreen();
             modeBeforeSearch = mode;
             mode = MODE_SEARCH;
@@ -342,6 +344,9 @@ public class DiscoverPresenter extends SlidingCollectionListPresenter {
      * clears the results.
      */
     public void onSearchQuery(String query) {
+        if (getUI() == null) {
+            return;
+        }
         if (mode != MODE_SEARCH) {
             if (TextUtil.isEmpty(query)) {
                 return;
@@ -360,7 +365,7 @@ public class DiscoverPresenter extends SlidingCollectionListPresenter {
     }
 
     public void closeSearch() {
-        if (mode == MODE_SEARCH) {
+        if (getUI() != null && mode == MODE_SEARCH) {
             mode = modeBeforeSearch;
             searchQuery = null;
             searchTag = null;
@@ -391,9 +396,12 @@ public class DiscoverPresenter extends SlidingCollectionListPresenter {
         }
     }
 
+    /**
+     * The tab's screen may not be made yet (the city is still loading).
+     */
     public void onPageShown() {
         analyticsHelper.trackDiscoverScreen();
-        if (mode == MODE_POIS) {
+        if (getUI() != null && mode == MODE_POIS) {
             // favourites may have changed on other screens
             getUI().refreshPoiList();
         }
