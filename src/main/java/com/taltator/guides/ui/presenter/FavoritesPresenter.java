@@ -1,6 +1,7 @@
 package com.taltator.guides.ui.presenter;
 
 import com.taltator.android.lpshared.util.TextUtil;
+import com.taltator.guides.common.Bus;
 import com.taltator.guides.common.event.FavoritesEvent;
 import com.taltator.guides.common.event.FavoritesMergedEvent;
 import com.taltator.guides.data.cache.FavoritesCache;
@@ -44,6 +45,7 @@ public class FavoritesPresenter extends SlidingListMapPresenter<FavoritesPresent
      */
     private final String tag = FavoritesPresenter.class.getSimpleName() + this;
 
+    @Inject Bus bus;
     @Inject FavoritesCache favoritesCache;
     @Inject SharedPrefsCache sharedPrefsCache;
 
@@ -58,7 +60,6 @@ public class FavoritesPresenter extends SlidingListMapPresenter<FavoritesPresent
     private List<String> storedIds = new ArrayList<>();
 
     private boolean mapTouchable = true;
-    private int mapHeight;
     private boolean started;
     private boolean paused;
 
@@ -217,12 +218,7 @@ public class FavoritesPresenter extends SlidingListMapPresenter<FavoritesPresent
      * The list starts below the visible part of the map.
      */
     public void setMapHeight(int mapHeight) {
-        this.mapHeight = mapHeight;
-    }
-
-    @Override
-    public int getListTopOffset() {
-        return mapHeight;
+        setListTopOffset(mapHeight);
     }
 
     /**

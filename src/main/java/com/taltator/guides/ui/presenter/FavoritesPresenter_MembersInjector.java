@@ -71,7 +71,7 @@ public final class FavoritesPresenter_MembersInjector implements MembersInjector
     instance.navigator = navigatorProvider.get();
     instance.analyticsHelper = analyticsHelperProvider.get();
     instance.injectBaseDependencies();
-    // bus and mapPresenter are SlidingListMapPresenter's fields
+    // mapPresenter is SlidingListMapPresenter's field
     instance.bus = busProvider.get();
     instance.mapPresenter = mapPresenterProvider.get();
     instance.favoritesCache = favoritesCacheProvider.get();
