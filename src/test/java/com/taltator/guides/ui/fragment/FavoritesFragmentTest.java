@@ -1,0 +1,199 @@
+package com.taltator.guides.ui.fragment;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.parse.ParseUser;
+import com.taltator.guides.R;
+import com.taltator.guides.TestData;
+import com.taltator.guides.data.cache.CityDatabaseHelper;
+import com.taltator.guides.ui.activity.MainActivity;
+import com.taltator.luna.ui.activity.LunaLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import standin.LunaStandIn;
+import standin.ParseStandIn;
+import standin.StandInHosts;
+
+import static com.taltator.guides.FavoritesTestSupport.cityDatabase;
+import static com.taltator.guides.FavoritesTestSupport.drag;
+import static com.taltator.guides.FavoritesTestSupport.favoritesList;
+import static com.taltator.guides.FavoritesTestSupport.find;
+import static com.taltator.guides.FavoritesTestSupport.rowTitles;
+import static com.taltator.guides.FavoritesTestSupport.storedIds;
+import static com.taltator.guides.FavoritesTestSupport.waitForScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The favourites tab of a seeded city. A phone taller than the default one: two favourites show
+ * below the map, the second one's foot in the strip at the bottom, where the list (not the map)
+ * takes touches.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h900dp")
+public class FavoritesFragmentTest {
+
+    private Application app;
+    private CityDatabaseHelper paris;
+    private String louvre;
+    private String notreDame;
+    private ActivityController<MainActivity> main;
+    private ActivityController<LunaLoginActivity> login;
+
+    @Before
+    public void setUp() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        StandInHosts.start();
+        TestData.installCityDatabase(app, "paris");
+        paris = cityDatabase("paris");
+        louvre = paris.getPoiDao().loadPoi("1001").getName();
+        notreDame = paris.getPoiDao().loadPoi("1003").getName();
+    }
+
+    @After
+    public void tearDown() {
+        ParseUser.logOut();
+        if (login != null) {
+            login.pause().stop().destroy();
+        }
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void favourites_areListedInStoredOrder_removedByDragOntoTheRemoveBar_andBroughtBackByUndo() throws Exception {
+        openFavouritesTab();
+        View emptyView = main.get().findViewById(R.id.vg_empty_view);
+        assertEquals(View.VISIBLE, emptyView.getVisibility());
+
+        // two POIs saved on their pages, then back to the tab
+        main.pause();
+        favourite("1001");
+        favourite("1003");
+        main.resume();
+        waitForScreen(() -> rowTitles(favoritesList(main.get())).size() == 2);
+        RecyclerView list = favoritesList(main.get());
+        assertEquals("newest first, as stored", Arrays.asList(notreDame, louvre), rowTitles(list));
+        assertEquals(View.GONE, emptyView.getVisibility());
+
+        drag(main.get(), list.findViewHolderForAdapterPosition(2).itemView, main.get().findViewById(R.id.vg_remove_bar));
+        assertEquals(Arrays.asList(notreDame), rowTitles(list));
+        assertEquals("1003", storedIds("paris"));
+        assertEquals(View.GONE, main.get().findViewById(R.id.vg_remove_bar).getVisibility());
+
+        find(main.get().getWindow().getDecorView(), android.support.design.R.id.snackbar_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(notreDame, louvre), rowTitles(list));
+        assertEquals("1003,1001", storedIds("paris"));
+    }
+
+    @Test
+    public void loginFromThePrompt_sendsTheLocalFavouritesToTheCloud_andTheCloudOnesComeBack() throws Exception {
+        final LunaStandIn luna = new LunaStandIn();
+        for (String host : LunaStandIn.HOSTS) {
+            StandInHosts.register(host, luna);
+        }
+        luna.addUser("walker", "walker@mail.example", "correct-horse-battery");
+        final ParseStandIn[] parse = new ParseStandIn[1];
+        parse[0] = new ParseStandIn(ParseStandIn.APPLICATION_ID, token -> {
+            String account = luna.accountForAccessToken(token);
+            if (account != null && parse[0].objects("Favorites").isEmpty()) {
+                // the account saved favourites in Paris before, on another device (1015 has no
+                // place on the map and is not listed)
+                saveInCloud(parse[0], parse[0].userForLunaAccount(account), "paris", "1003", "1015");
+            }
+            return account;
+        });
+        StandInHosts.register(ParseStandIn.HOST, parse[0]);
+        openFavouritesTab();
+
+        // the first favourite, saved while not logged in, asks to log in
+        favourite("1001");
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.login_button).performClick();
+        Intent loginScreen = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(LunaLoginActivity.class.getName(), loginScreen.getComponent().getClassName());
+        login = Robolectric.buildActivity(LunaLoginActivity.class, loginScreen).setup();
+        ((EditText) login.get().findViewById(com.taltator.luna.R.id.luna_et_email)).setText("walker@mail.example");
+        ((EditText) login.get().findViewById(com.taltator.luna.R.id.luna_et_password)).setText("correct-horse-battery");
+        login.get().findViewById(com.taltator.luna.R.id.luna_bt_submit).performClick();
+
+        TestData.waitFor(() -> !parse[0].objects("Favorites").isEmpty()
+                && parse[0].objects("Favorites").get(0).getAsJsonArray("").size() == 3);
+        assertEquals("[\"1001\",\"1003\",\"1015\"]", parse[0].objects("Favorites").get(0).getAsJsonArray("").toString());
+        assertEquals(1, parse[0].objects("Favorites").size());
+        assertNull("no longer kept on the device", storedIds("paris"));
+        waitForScreen(() -> rowTitles(favoritesList(main.get())).equals(Arrays.asList(louvre, notreDame)));
+    }
+
+    private void openFavouritesTab() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, "paris", "Paris", "Europe")).setup();
+        main.get().findViewById(R.id.tv_tab_favorites).performClick();
+        TestData.waitFor(() -> main.get().findViewById(R.id.vg_empty_view) != null
+                && main.get().findViewById(R.id.vg_empty_view).getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * Saves a POI as its page's favourite button does (FavoriteHelper.setFavoriteState(poi, true)),
+     * with the helper the tab was given.
+     */
+    private void favourite(final String poiId) throws Exception {
+        FavoritesFragment tab = null;
+        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FavoritesFragment) {
+                tab = (FavoritesFragment) fragment;
+            }
+        }
+        tab.favoriteHelper.setFavoriteState(paris.getPoiDao().loadPoi(poiId), true);
+        TestData.waitFor(() -> storedIds("paris") != null && storedIds("paris").contains(poiId));
+    }
+
+    /** A city's favourites kept for a user, as the app's own save leaves them. */
+    private static void saveInCloud(ParseStandIn parse, String userId, String cityId, String... poiIds) {
+        JsonObject favorites = new JsonObject();
+        favorites.addProperty("cityId", cityId);
+        JsonObject user = new JsonObject();
+        user.addProperty("__type", "Pointer");
+        user.addProperty("className", "_User");
+        user.addProperty("objectId", userId);
+        favorites.add("user", user);
+        JsonObject access = new JsonObject();
+        access.addProperty("read", true);
+        access.addProperty("write", true);
+        JsonObject acl = new JsonObject();
+        acl.add(userId, access);
+        favorites.add("ACL", acl);
+        JsonArray ids = new JsonArray();
+        for (String poiId : poiIds) {
+            ids.add(poiId);
+        }
+        favorites.add("", ids);
+        parse.create("Favorites", favorites);
+    }
+}
