@@ -147,6 +147,10 @@ public class FavoritesPresenter extends SlidingListMapPresenter<FavoritesPresent
     private void showPois() {
         getUI().setEmptyViewVisible(pois.isEmpty());
         getUI().refreshPoiList();
+        showOnMap();
+    }
+
+    private void showOnMap() {
         getMapPresenter().setMarkers(new ArrayList<>(pois));
     }
 
@@ -167,7 +171,7 @@ public class FavoritesPresenter extends SlidingListMapPresenter<FavoritesPresent
                 // put back by undo
                 poi.setIsFavorite(true);
                 getUI().setEmptyViewVisible(false);
-                getMapPresenter().addMarker(poi);
+                showOnMap();
                 saveFavorites();
             } else if (!getIds().equals(storedIds)) {
                 analyticsHelper.trackFavoritesReorder(poi.getName());

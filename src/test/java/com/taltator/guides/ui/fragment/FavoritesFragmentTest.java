@@ -15,6 +15,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.parse.ParseUser;
+import com.renvinor.layers.VectorLayer;
+import com.renvinor.ui.Layers;
+import com.renvinor.wrappedcommons.VectorElementVector;
 import com.taltator.guides.R;
 import com.taltator.guides.TestData;
 import com.taltator.guides.data.cache.CityDatabaseHelper;
@@ -32,6 +35,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Set;
+import java.util.TreeSet;
 
 import standin.LunaStandIn;
 import standin.ParseStandIn;
@@ -101,16 +106,19 @@ public class FavoritesFragmentTest {
         RecyclerView list = favoritesList(main.get());
         assertEquals("newest first, as stored", Arrays.asList(notreDame, louvre), rowTitles(list));
         assertEquals(View.GONE, emptyView.getVisibility());
+        waitForScreen(() -> mapMarkers().equals(new TreeSet<>(Arrays.asList("1001", "1003"))));
 
         drag(main.get(), list.findViewHolderForAdapterPosition(2).itemView, main.get().findViewById(R.id.vg_remove_bar));
         assertEquals(Arrays.asList(notreDame), rowTitles(list));
         assertEquals("1003", storedIds("paris"));
         assertEquals(View.GONE, main.get().findViewById(R.id.vg_remove_bar).getVisibility());
+        assertEquals(new TreeSet<>(Arrays.asList("1003")), mapMarkers());
 
         find(main.get().getWindow().getDecorView(), android.support.design.R.id.snackbar_action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(notreDame, louvre), rowTitles(list));
         assertEquals("1003,1001", storedIds("paris"));
+        assertEquals(new TreeSet<>(Arrays.asList("1001", "1003")), mapMarkers());
     }
 
     @Test
@@ -152,6 +160,36 @@ public class FavoritesFragmentTest {
         waitForScreen(() -> rowTitles(favoritesList(main.get())).equals(Arrays.asList(louvre, notreDame)));
     }
 
+    /** The POIs the favourites tab's map (the map SDK stand-in) has markers for. */
+    private Set<String> mapMarkers() {
+        Set<String> poiIds = new TreeSet<>();
+        for (Fragment fragment : favoritesTab().getChildFragmentManager().getFragments()) {
+            if (fragment instanceof RenvinorMapFragment) {
+                Layers layers = ((RenvinorMapFragment) fragment).vMap.getLayers();
+                for (int i = 0; i < layers.count(); i++) {
+                    if (layers.get(i) instanceof VectorLayer) {
+                        VectorElementVector elements = ((VectorLayer) layers.get(i)).getDataSource().getAll();
+                        for (int j = 0; j < elements.size(); j++) {
+                            if (elements.get(j).getMetaDataElement("poi_id") != null) {
+                                poiIds.add(elements.get(j).getMetaDataElement("poi_id"));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return poiIds;
+    }
+
+    private FavoritesFragment favoritesTab() {
+        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FavoritesFragment) {
+                return (FavoritesFragment) fragment;
+            }
+        }
+        return null;
+    }
+
     private void openFavouritesTab() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, "paris", "Paris", "Europe")).setup();
         main.get().findViewById(R.id.tv_tab_favorites).performClick();
@@ -164,13 +202,7 @@ public class FavoritesFragmentTest {
      * with the helper the tab was given.
      */
     private void favourite(final String poiId) throws Exception {
-        FavoritesFragment tab = null;
-        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FavoritesFragment) {
-                tab = (FavoritesFragment) fragment;
-            }
-        }
-        tab.favoriteHelper.setFavoriteState(paris.getPoiDao().loadPoi(poiId), true);
+        favoritesTab().favoriteHelper.setFavoriteState(paris.getPoiDao().loadPoi(poiId), true);
         TestData.waitFor(() -> storedIds("paris") != null && storedIds("paris").contains(poiId));
     }
 
