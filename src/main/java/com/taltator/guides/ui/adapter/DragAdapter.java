@@ -192,7 +192,6 @@ public class DragAdapter implements RecyclerView.OnItemTouchListener {
         draggedIndex = index;
         draggedView = child;
         overRemoveBar = false;
-        removedItem = null;
         int[] listInWindow = new int[2];
         recyclerView.getLocationInWindow(listInWindow);
         startX = listInWindow[0] + e.getX();
