@@ -30,7 +30,6 @@ import com.taltator.guides.ui.fragment.CollectionDetailFragment
 import com.taltator.guides.ui.fragment.MapboxMapFragment
 import com.taltator.guides.ui.presenter.ArrivingOptionPresenter
 import com.taltator.guides.ui.presenter.MapboxMapPresenter
-import com.taltator.guides.ui.utils.LayoutUtil
 import com.taltator.guides.ui.utils.Utils
 import com.taltator.guides.ui.view.CustomLinkOpener
 import com.taltator.guides.ui.view.ObservableScrollView
@@ -42,10 +41,13 @@ import com.taltator.guidesdatasource.cities.domain.model.CityModel
 import com.taltator.guidesdatasource.contentstate.domain.model.PurchaseSubscriptionModel
 import com.taltator.guidesdatasource.narrative.domain.model.NarrativeModel
 import com.taltator.guidesdatasource.poi.domain.model.PoiModel
+import com.taltator.android.lpshared.util.LayoutUtil
 
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
+
+import dagger.android.AndroidInjection
 
 import javax.inject.Inject
 import javax.inject.Provider
@@ -70,45 +72,47 @@ class ArrivingOptionActivity : BaseActivity(), ArrivingOptionPresenter.Presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // BaseActivity.onCreate builds the activity component the injector fills BaseActivity's fields with.
+        AndroidInjection.inject(this)
         setContentView(R.layout.activity_arriving_option)
         // Extras are read before the presenter is attached, so onViewCreated already has the city
         // and both narratives.
         readIntentExtras(savedInstanceState)
         presenter.attachView(this)
         // True only on a fresh start, false when the activity is recreated from saved state.
-        presenter.onViewCreated(savedInstanceState == null)
+        presenter.start(savedInstanceState == null)
         // Observers are registered only when the view model is first obtained for this instance.
         if (viewModel == null) {
             viewModel = ViewModelProvider(this, viewModelFactory).get(ContentStateViewModel::class.java)
-            viewModel?.getSignInEvent()?.observe(this, createNavigationObserver())
-            viewModel?.getCloseEvent()?.observe(this, createBackObserver())
-            viewModel?.getManageSubscriptionsEvent()?.observe(this, createSubscriptionsLinkObserver())
-            viewModel?.getSponsorDetail()?.observe(this, createSponsorObserver())
-            viewModel?.getConvergeWorkEvent()?.observe(this, createWorkObserver())
+            viewModel?.navigationEvents()?.observe(this, createNavigationObserver())
+            viewModel?.backPressedEvents()?.observe(this, createBackObserver())
+            viewModel?.subscriptionLinkEvents()?.observe(this, createSubscriptionsLinkObserver())
+            viewModel?.sponsorEvents()?.observe(this, createSponsorObserver())
+            viewModel?.workEvents()?.observe(this, createWorkObserver())
             (application as GuidesApplication?)?.let { app ->
                 val billingClientLifecycle = app.getBillingClientLifecycle()
-                billingClientLifecycle.getResponseCodeEvent().observe(this, Observer { responseCode ->
-                    PaywallBillingUtil.handleBillingResponse(responseCode, this@ArrivingOptionActivity, getPaywallListener())
+                billingClientLifecycle.responseCodes.observe(this, Observer { responseCode ->
+                    PaywallBillingUtil.handleBillingResponse(responseCode, this@ArrivingOptionActivity, analyticsHelper)
                 })
                 // Purchase updates are handled only once a purchase subscription has arrived from
                 // the view model. Updates that come earlier are dropped.
-                billingClientLifecycle.getPurchaseUpdateEvent().observe(this, Observer { purchaseList ->
+                billingClientLifecycle.purchases.observe(this, Observer { purchaseList ->
                     purchaseSubscriptionModel?.let { purchaseSubscriptionModel ->
-                        PaywallBillingUtil.handlePurchases(this, purchaseList, viewModel, purchaseSubscriptionModel, getPaywallListener())
+                        PaywallBillingUtil.handlePurchases(this, purchaseList, viewModel, purchaseSubscriptionModel, analyticsHelper)
                     }
                 })
             }
-            viewModel?.getPurchaseSubscription()?.observe(this, Observer { purchaseSubscriptionModel ->
+            viewModel?.purchaseSubscriptionEvents()?.observe(this, Observer { purchaseSubscriptionModel ->
                 this.purchaseSubscriptionModel = purchaseSubscriptionModel
                 PaywallBillingUtil.launchPurchaseFlow(this, purchaseSubscriptionModel)
             })
         }
-        // This runs on every onCreate. A true value calls onContentValid, and a false one calls
-        // onContentInvalid(true).
+        // This runs on every onCreate. A true value calls showContent, and a false one calls
+        // setInvalid(true).
         observeContentValidity()
         // Without a city the paywall is never set up.
         presenter.getCity()?.run {
-            viewModel?.setupPaywall(findViewById<View>(R.id.arriving_option_activity_paywall), this.cityId, 0)
+            viewModel?.bindPaywall(findViewById<View>(R.id.arriving_option_activity_paywall), this.cityId, 0)
         }
     }
 
@@ -136,7 +140,7 @@ class ArrivingOptionActivity : BaseActivity(), ArrivingOptionPresenter.Presenter
         super.onResume()
         presenter.onResume()
         // Content state is refreshed on every resume, not just on creation.
-        viewModel?.refreshContentState()
+        viewModel?.refreshContent()
     }
 
     // endregion
@@ -189,16 +193,16 @@ class ArrivingOptionActivity : BaseActivity(), ArrivingOptionPresenter.Presenter
 
     private fun setupToolbar(arrivingOption: NarrativeModel?) {
         supportActionBar?.run {
-            s("")
+            setTitle("")
         }
         findViewById<TextView>(R.id.tv_toolbar_title)?.text = Html.fromHtml(arrivingOption?.name)
         supportActionBar?.run {
-            n(true)
+            setDisplayHomeAsUpEnabled(true)
         }
         supportActionBar?.run {
-            p(Utils.dpToPx(this@ArrivingOptionActivity, 0f))
+            setElevation(Utils.dpToPx(this@ArrivingOptionActivity, 0f))
         }
-        getToolbar().setNavigationOnClickListener(object : View.OnClickListener {
+        toolbar.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 onBackPressed()
             }
@@ -235,14 +239,14 @@ class ArrivingOptionActivity : BaseActivity(), ArrivingOptionPresenter.Presenter
             override fun onScrollChanged(scrollView: ObservableScrollView?, x: Int, y: Int, oldx: Int, oldy: Int) {
                 supportActionBar?.let { actionBar ->
                     val triggerMin = if (findViewById<TextView>(R.id.arriving_tv_title) != null) {
-                        findViewById<TextView>(R.id.arriving_tv_title).top
+                        findViewById<TextView>(R.id.arriving_tv_title)!!.top
                     } else {
-                        0 - actionBar.e()
+                        0 - actionBar.height
                     }
                     val triggerMax = if (findViewById<TextView>(R.id.arriving_tv_title) != null) {
-                        findViewById<TextView>(R.id.arriving_tv_title).bottom
+                        findViewById<TextView>(R.id.arriving_tv_title)!!.bottom
                     } else {
-                        0 - actionBar.e()
+                        0 - actionBar.height
                     }
                     if (triggerMin > y) {
                         findViewById<TextView>(R.id.tv_toolbar_title)?.alpha = 0f
@@ -273,12 +277,12 @@ class ArrivingOptionActivity : BaseActivity(), ArrivingOptionPresenter.Presenter
     private fun createSponsorObserver(): Observer<SponsorDetailModel> {
         return Observer { model ->
             run {
-                if (!supportFragmentManager.x0()) {
+                if (!supportFragmentManager.isStateSaved) {
                     val sponsorDetailFragment = CollectionDetailFragment.newInstance(model)
-                    val transaction = supportFragmentManager.j()
-                    transaction?.c(R.id.sponsor_activity_fragment, sponsorDetailFragment, CollectionDetailFragment::class.java.simpleName)
-                    transaction?.g(null)
-                    transaction?.i()
+                    val transaction = supportFragmentManager.beginTransaction()
+                    transaction?.add(R.id.sponsor_activity_fragment, sponsorDetailFragment, CollectionDetailFragment::class.java.simpleName)
+                    transaction?.addToBackStack(null)
+                    transaction?.commit()
                 }
             }
         }
@@ -289,8 +293,8 @@ class ArrivingOptionActivity : BaseActivity(), ArrivingOptionPresenter.Presenter
             if (isUserLoggedIn) {
                 Navigator.openSignIn(this@ArrivingOptionActivity, ContentStateViewModel::class.java.simpleName)
             } else {
-                val myDialog = DialogHelper.createOpenSettingsDialog(this@ArrivingOptionActivity)
-                myDialog.findViewById<TextView>(R.id.dialog_button)?.setOnClickListener {
+                val myDialog = DialogHelper.createNoConnectionDialog(this@ArrivingOptionActivity)
+                myDialog.findViewById<TextView>(R.id.dialog_settings)?.setOnClickListener {
                     myDialog.dismiss()
                     val intent = Intent(android.provider.Settings.ACTION_SETTINGS)
                     startActivity(intent)
@@ -304,7 +308,7 @@ class ArrivingOptionActivity : BaseActivity(), ArrivingOptionPresenter.Presenter
         return Observer {
             // Back first closes a visible paywall. Only when none is shown does it leave the
             // screen.
-            if (viewModel?.isPaywallVisible() == true) viewModel?.hidePaywall() else {
+            if (viewModel?.canCollapseSheet() == true) viewModel?.collapseSheet() else {
                 onBackPressed()
             }
         }
@@ -313,7 +317,7 @@ class ArrivingOptionActivity : BaseActivity(), ArrivingOptionPresenter.Presenter
     private fun createSubscriptionsLinkObserver(): Observer<Boolean> {
         return Observer {
             val myDialog = DialogHelper.createManageSubscriptionsDialog(this@ArrivingOptionActivity)
-            myDialog.findViewById<TextView>(R.id.dialog_button)?.setOnClickListener {
+            myDialog.findViewById<TextView>(R.id.dialog_settings)?.setOnClickListener {
                 myDialog.dismiss()
                 // The subscriptions link comes from a string resource and opens in whatever app
                 // handles ACTION_VIEW for it.
@@ -329,7 +333,7 @@ class ArrivingOptionActivity : BaseActivity(), ArrivingOptionPresenter.Presenter
             // Each converge event adds one more observer on the work list for this activity's
             // lifecycle.
             WorkManager.getInstance(this)
-                .k(ContentStateConvergeWorker::class.java.simpleName)
+                .getWorkInfosForUniqueWorkLiveData(ContentStateConvergeWorker::class.java.simpleName)
                 .observe(this@ArrivingOptionActivity, Observer { workStatus ->
                     run {
                         // Only the first reported work entry counts. Content state is refreshed
@@ -338,7 +342,7 @@ class ArrivingOptionActivity : BaseActivity(), ArrivingOptionPresenter.Presenter
                             val status: WorkInfo = workStatus[0]
                             when (status.state) {
                                 WorkInfo.State.SUCCEEDED -> {
-                                    viewModel?.refreshContentState()
+                                    viewModel?.refreshContent()
                                 }
                                 else -> {
                                 }
@@ -359,11 +363,11 @@ class ArrivingOptionActivity : BaseActivity(), ArrivingOptionPresenter.Presenter
     }
 
     private fun observeContentValidity() {
-        viewModel?.getContentValid()?.observe(this, Observer<Boolean> { isContentValid ->
+        viewModel?.validationEvents()?.observe(this, Observer<Boolean> { isContentValid ->
             if (isContentValid) {
-                viewModel?.onContentValid()
+                viewModel?.showContent()
             } else {
-                viewModel?.onContentInvalid(true)
+                viewModel?.setInvalid(true)
             }
         })
 
@@ -413,8 +417,8 @@ class ArrivingOptionActivity : BaseActivity(), ArrivingOptionPresenter.Presenter
                                 // The lookup goes by container id, so whatever fragment is in the
                                 // map frame at this point is removed.
                                 supportFragmentManager.findFragmentById(R.id.arriving_frame_mapbox)?.apply {
-                                    Timber.a("Remove fragment releasing memory!")
-                                    supportFragmentManager.j().r(this).i()
+                                    Timber.d("Remove fragment releasing memory!")
+                                    supportFragmentManager.beginTransaction().remove(this).commit()
                                 }
                             }
                         })
@@ -424,7 +428,7 @@ class ArrivingOptionActivity : BaseActivity(), ArrivingOptionPresenter.Presenter
         }
         // The fragment goes into the map frame only after its presenter and map-ready callback are
         // wired.
-        supportFragmentManager.j().t(R.id.arriving_frame_mapbox, mapboxMapFragment, MapboxMapFragment::class.java.simpleName).k()
+        supportFragmentManager.beginTransaction().replace(R.id.arriving_frame_mapbox, mapboxMapFragment, MapboxMapFragment::class.java.simpleName).commitAllowingStateLoss()
     }
 
     // endregion

@@ -19,11 +19,12 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.app.AppCompatActivity
+import android.support.v4.app.Fragment
+import android.support.v7.app.AppCompatActivity
+
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkInfo
@@ -34,6 +35,7 @@ import com.taltator.guides.R
 import com.taltator.guides.common.app.GuidesApplication
 import com.taltator.guides.common.app.IntentModel
 import com.taltator.guides.common.app.Navigator
+import com.taltator.guides.common.util.AnalyticsHelper
 import com.taltator.guides.common.util.DialogHelper
 import com.taltator.guides.common.util.UriHelper
 import com.taltator.guides.data.model.SponsorDetailModel
@@ -46,7 +48,6 @@ import com.taltator.guides.ui.utils.letAll
 import com.taltator.guides.ui.utils.NavigationUtils
 import com.taltator.guides.ui.viewmodel.ContentStateViewModel
 import com.taltator.guides.ui.viewmodel.model.ExperienceTourDataModel
-import com.taltator.guides.utilities.AnalyticsHelper
 import com.taltator.guides.utilities.PaywallBillingUtil
 import com.taltator.guidesdatasource.cities.domain.model.CityModel
 import com.taltator.guidesdatasource.cities.domain.response.experience.ExperienceResponse
@@ -93,10 +94,10 @@ class ExperienceVideoActivity : AppCompatActivity(), HasSupportFragmentInjector 
     }
 
     private fun createSubscriptionLinkObserver() = Observer<Boolean> {
-        DialogHelper.createLinkSubscriptionsDialog(this).apply {
+        DialogHelper.createManageSubscriptionsDialog(this).apply {
             // The dialog's action button dismisses it before opening the subscriptions link in an
             // outside viewer.
-            findViewById<TextView>(R.id.tv_dialog_action)?.setOnClickListener {
+            findViewById<TextView>(R.id.dialog_settings)?.setOnClickListener {
                 dismiss()
                 Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.link_subscriptions))).apply {
                     startActivity(this)
@@ -140,13 +141,13 @@ class ExperienceVideoActivity : AppCompatActivity(), HasSupportFragmentInjector 
     private fun createNavigationObserver() = Observer<Boolean> {
         // True navigates on; false offers the system settings screen instead.
         if (it) {
-            Navigator.navigateTo(
+            Navigator.openSignIn(
                 this,
                 ContentStateViewModel::class.java.simpleName
             )
         } else {
-            DialogHelper.createSettingsDialog(this).apply {
-                findViewById<TextView>(R.id.tv_dialog_action)?.setOnClickListener {
+            DialogHelper.createNoConnectionDialog(this).apply {
+                findViewById<TextView>(R.id.dialog_settings)?.setOnClickListener {
                     dismiss()
                     Intent(Settings.ACTION_SETTINGS).apply {
                         startActivity(this)
@@ -243,7 +244,7 @@ class ExperienceVideoActivity : AppCompatActivity(), HasSupportFragmentInjector 
             ActivityDisplayLocation.POI_360_LIST,
             relatedTours
         ).apply {
-            Navigator.openWithAnimation(this@ExperienceVideoActivity, this, "bottomEnterAnimation")
+            Navigator.startActivityWithAnimation(this@ExperienceVideoActivity, this, "bottomEnterAnimation")
         }
     }
 
@@ -297,7 +298,7 @@ class ExperienceVideoActivity : AppCompatActivity(), HasSupportFragmentInjector 
         // Without a video URL nothing is loaded and the loading overlay stays until an error or
         // page finish hides it.
         experienceResponse?.videoUrl?.apply {
-            findViewById<WebView>(R.id.video_web_view).loadUrl(this)
+            findViewById<WebView>(R.id.video_web_view)!!.loadUrl(this)
         }
     }
 
@@ -367,7 +368,7 @@ class ExperienceVideoActivity : AppCompatActivity(), HasSupportFragmentInjector 
             }
 
             (application as GuidesApplication?)?.billingClientLifecycle?.apply {
-                billingResponses.observe(this@ExperienceVideoActivity, Observer <Int> { responseCode ->
+                responseCodes.observe(this@ExperienceVideoActivity, Observer <Int> { responseCode ->
                     PaywallBillingUtil.handleBillingResponse(responseCode, this@ExperienceVideoActivity, analyticsHelper)
                 })
                 purchases.observe(this@ExperienceVideoActivity, Observer<List<Purchase>> { purchaseList ->
@@ -384,7 +385,7 @@ class ExperienceVideoActivity : AppCompatActivity(), HasSupportFragmentInjector 
             contentStateViewModel?.purchaseSubscriptionEvents()?.observe(this,
                 Observer<PurchaseSubscriptionModel> {
                     purchaseSubscription = it
-                    PaywallBillingUtil.handleSubscription(this, it)
+                    PaywallBillingUtil.launchPurchaseFlow(this, it)
                 }
             )
         }
@@ -393,8 +394,8 @@ class ExperienceVideoActivity : AppCompatActivity(), HasSupportFragmentInjector 
 
         // Analytics names and the paywall are bound only when a city was passed in the intent.
         cityModel?.apply {
-            analyticsHelper.setCityName(name)
-            analyticsHelper.setContinentName(continentName)
+            AnalyticsHelper.setCityName(name)
+            AnalyticsHelper.setContinentName(continentName)
 
             contentStateViewModel?.bindPaywall(findViewById(R.id.experience_activity_paywall), cityId, -1)
         }
@@ -421,7 +422,7 @@ class ExperienceVideoActivity : AppCompatActivity(), HasSupportFragmentInjector 
         // Content is refreshed on every resume, so changes made in settings or a purchase flow are
         // picked up on return.
         contentStateViewModel?.refreshContent()
-        analyticsHelper.trackResume()
+        analyticsHelper.trackScreenResumed()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

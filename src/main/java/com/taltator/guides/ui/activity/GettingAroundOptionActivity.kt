@@ -36,6 +36,8 @@ import com.taltator.guidesdatasource.cities.domain.model.CityModel
 import com.taltator.guidesdatasource.contentstate.domain.model.PurchaseSubscriptionModel
 import com.taltator.guidesdatasource.narrative.domain.model.NarrativeModel
 
+import dagger.android.AndroidInjection
+
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -58,42 +60,44 @@ class GettingAroundOptionActivity : BaseActivity(), GettingAroundOptionPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // BaseActivity.onCreate builds the activity component the injector fills BaseActivity's fields with.
+        AndroidInjection.inject(this)
         setContentView(R.layout.activity_getting_around_option)
-        // The presenter's city, option and actions must be set from the extras before loadData
+        // The presenter's city, option and actions must be set from the extras before start
         // runs.
         readIntentExtras(savedInstanceState)
         presenter.attachView(this)
         // Passes true only on first creation, so the presenter can tell a fresh start from a
         // recreation with saved state.
-        presenter.loadData(savedInstanceState == null)
+        presenter.start(savedInstanceState == null)
         // The field starts null on every new instance, so these observers are registered once per
         // activity instance, all tied to this activity's lifecycle.
         if (contentStateViewModel == null) {
             contentStateViewModel = ViewModelProvider(this, viewModelFactory).get(ContentStateViewModel::class.java)
-            contentStateViewModel?.onlineCheck()?.observe(this, createSettingsObserver())
-            contentStateViewModel?.backNavigation()?.observe(this, createBackObserver())
-            contentStateViewModel?.manageSubscriptionsEvent()?.observe(this, createSubscriptionsDialogObserver())
-            contentStateViewModel?.sponsorDetail()?.observe(this, createSponsorDetailObserver())
-            contentStateViewModel?.convergeWorkStarted()?.observe(this, createWorkObserver())
+            contentStateViewModel?.navigationEvents()?.observe(this, createSettingsObserver())
+            contentStateViewModel?.backPressedEvents()?.observe(this, createBackObserver())
+            contentStateViewModel?.subscriptionLinkEvents()?.observe(this, createSubscriptionsDialogObserver())
+            contentStateViewModel?.sponsorEvents()?.observe(this, createSponsorDetailObserver())
+            contentStateViewModel?.workEvents()?.observe(this, createWorkObserver())
             (application as GuidesApplication?)?.let { guidesApplication ->
                 guidesApplication.billingClientLifecycle.let { billingLifecycle ->
                     billingLifecycle.responseCodes.observe(this, Observer { responseCode ->
-                        PaywallBillingUtil.handleBillingResponse(responseCode, this, paywallDependency())
+                        PaywallBillingUtil.handleBillingResponse(responseCode, this, analyticsHelper)
                     })
                     // Purchases are passed on only after the purchaseSubscription observer below
                     // has stored a model; any update before that is ignored.
                     billingLifecycle.purchases.observe(this, Observer { purchases ->
                         purchaseSubscriptionModel?.let {
-                            PaywallBillingUtil.handlePurchases(this, purchases, contentStateViewModel, it, paywallDependency())
+                            PaywallBillingUtil.handlePurchases(this, purchases, contentStateViewModel, it, analyticsHelper)
                         }
                     })
                 }
             }
             // The model is stored before the purchase is launched so the purchases observer above
             // can pair the result with it.
-            contentStateViewModel?.purchaseSubscription()?.observe(this, Observer {
+            contentStateViewModel?.purchaseSubscriptionEvents()?.observe(this, Observer {
                 purchaseSubscriptionModel = it
-                PaywallBillingUtil.launchPurchase(this, it)
+                PaywallBillingUtil.launchPurchaseFlow(this, it)
             })
         }
 
@@ -101,7 +105,7 @@ class GettingAroundOptionActivity : BaseActivity(), GettingAroundOptionPresenter
 
         // The paywall is set up only when the intent supplied a city.
         presenter.city?.let {
-            contentStateViewModel?.setupPaywall(
+            contentStateViewModel?.bindPaywall(
                 findViewById(R.id.getting_around_activity_paywall),
                 it.cityId, 0)
         }
@@ -110,11 +114,11 @@ class GettingAroundOptionActivity : BaseActivity(), GettingAroundOptionPresenter
     private fun observeContentValidity() {
         // A valid stored state is applied directly; otherwise a content state converge is
         // requested.
-        contentStateViewModel?.contentValidity()?.observe(this, Observer { isLoaded ->
+        contentStateViewModel?.validationEvents()?.observe(this, Observer { isLoaded ->
             if (isLoaded) {
-                contentStateViewModel?.applyContentState()
+                contentStateViewModel?.showContent()
             } else {
-                contentStateViewModel?.convergeContentState(true)
+                contentStateViewModel?.setInvalid(true)
             }
         })
     }
@@ -138,10 +142,10 @@ class GettingAroundOptionActivity : BaseActivity(), GettingAroundOptionPresenter
             if (!getting_around_option.narrativeDescription.isNullOrEmpty()) {
                 getting_around_ll_short_description.visibility = View.VISIBLE
                 findViewById<View>(R.id.description_content)?.visibility = View.VISIBLE
-                NarrativeHelper.inflateShortDescription(layoutInflater, customLinkOpenerProvider, getting_around_option, getting_around_ll_short_description,
+                NarrativeHelper.bindShortDescription(layoutInflater, customLinkOpenerProvider, getting_around_option, getting_around_ll_short_description,
                     _city)
             }
-            NarrativeHelper.inflateDescription(layoutInflater, customLinkOpenerProvider, getting_around_option, getting_around_ll_description,
+            NarrativeHelper.bindDescription(layoutInflater, customLinkOpenerProvider, getting_around_option, getting_around_ll_description,
                 _city)
             // With null actions the action container keeps its layout default visibility.
             actions?.let { showGettingAroundActions(it) }
@@ -150,12 +154,12 @@ class GettingAroundOptionActivity : BaseActivity(), GettingAroundOptionPresenter
     }
 
     private fun setupToolbar(option: NarrativeModel?) {
-        supportActionBar?.s("")
+        supportActionBar?.setTitle("")
         // The name goes into the custom toolbar TextView so the scroll listener can fade it;
         // fromHtml lets the name carry markup.
         findViewById<TextView>(R.id.tv_toolbar_title)?.text =
             Utils.fromHtml(option?.name, findViewById<TextView>(R.id.tv_toolbar_title)?.context)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // No elevation here; the shadow comes from the separate image view that fades in with
         // scrolling.
         supportActionBar?.setElevation(Utils.dpToPx(this, 0f))
@@ -169,9 +173,9 @@ class GettingAroundOptionActivity : BaseActivity(), GettingAroundOptionPresenter
             override fun onScrollChanged(scrollView: ObservableScrollView?, x: Int, y: Int, oldX: Int, oldY: Int) {
                 supportActionBar?.let { actionBar ->
                     val topBarHeight =
-                        findViewById<TextView>(R.id.getting_around_tv_title)?.top ?: 0 - actionBar.e()
+                        findViewById<TextView>(R.id.getting_around_tv_title)?.top ?: 0 - actionBar.height
                     val bottomBarHeight =
-                        findViewById<TextView>(R.id.getting_around_tv_title)?.bottom ?: 0 - actionBar.e()
+                        findViewById<TextView>(R.id.getting_around_tv_title)?.bottom ?: 0 - actionBar.height
                     // While the scroll is above the title's top, the toolbar title and its shadow
                     // stay fully hidden.
                     if (topBarHeight > y) {
@@ -203,7 +207,7 @@ class GettingAroundOptionActivity : BaseActivity(), GettingAroundOptionPresenter
                     showRentCarOption()
                 }
                 else -> {
-                    Timber.a("Action not mapped yet: %s", it)
+                    Timber.d("Action not mapped yet: %s", it)
                 }
             }
         }
@@ -220,10 +224,10 @@ class GettingAroundOptionActivity : BaseActivity(), GettingAroundOptionPresenter
 
         //set listener
         findViewById<TextView>(R.id.getting_around_tv_report_issue)?.setOnClickListener {
-            val intent = IntentModel.reportIssueIntent(
+            val intent = IntentModel.createReportIssueIntent(
                 this, title.toString(), null, null, reportInfo
             )
-            Navigator.startWithTransition(this, intent, "bottomEnterAnimation")
+            Navigator.startActivityWithAnimation(this, intent, "bottomEnterAnimation")
         }
     }
 
@@ -231,15 +235,15 @@ class GettingAroundOptionActivity : BaseActivity(), GettingAroundOptionPresenter
      * The presenter pauses before the framework's onPause and resumes after its onResume.
      */
     override fun onPause() {
-        presenter.pause()
+        presenter.onPause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        presenter.resume()
+        presenter.onResume()
         // Content state is re-read on every resume, including the first one after onCreate.
-        contentStateViewModel?.refreshContentState()
+        contentStateViewModel?.refreshContent()
     }
 
     fun showRentCarOption() {
@@ -252,7 +256,7 @@ class GettingAroundOptionActivity : BaseActivity(), GettingAroundOptionPresenter
 
     override fun onDestroy() {
         // The presenter is released before the activity's own teardown.
-        presenter.destroy()
+        presenter.onDestroy()
         super.onDestroy()
     }
 
@@ -260,12 +264,12 @@ class GettingAroundOptionActivity : BaseActivity(), GettingAroundOptionPresenter
         return Observer { settings ->
             if (settings) {
                 // The view model's simple class name is passed as the source tag.
-                Navigator.openWithSource(this@GettingAroundOptionActivity, ContentStateViewModel::class.java.simpleName)
+                Navigator.openSignIn(this@GettingAroundOptionActivity, ContentStateViewModel::class.java.simpleName)
             } else {
                 // When the flag is false, a no-connection dialog is shown; its OK button opens the
                 // system settings screen.
                 val dialog = DialogHelper.createNoConnectionDialog(this@GettingAroundOptionActivity)
-                val btnOk = dialog.findViewById<TextView>(R.id.dialog_connection_btn_ok)
+                val btnOk = dialog.findViewById<TextView>(R.id.dialog_settings)
                 btnOk?.setOnClickListener {
                     dialog.dismiss()
                     val intent = Intent(Settings.ACTION_SETTINGS)
@@ -280,8 +284,8 @@ class GettingAroundOptionActivity : BaseActivity(), GettingAroundOptionPresenter
         return Observer {
             // A back event closes the paywall first and leaves the screen only when no paywall is
             // shown.
-            if (contentStateViewModel?.isPaywallShown() == true) {
-                contentStateViewModel?.hidePaywall()
+            if (contentStateViewModel?.canCollapseSheet() == true) {
+                contentStateViewModel?.collapseSheet()
             } else {
                 onBackPressed()
             }
@@ -290,15 +294,15 @@ class GettingAroundOptionActivity : BaseActivity(), GettingAroundOptionPresenter
 
     private fun createSponsorDetailObserver(): Observer<SponsorDetailModel> {
         return Observer {
-            if (!supportFragmentManager.x0()) {
+            if (!supportFragmentManager.isStateSaved) {
                 val sponsorDetailFragment = CollectionDetailFragment.newInstance(it)
-                val transaction = supportFragmentManager.j()
-                transaction?.c(
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction?.add(
                     R.id.sponsor_fragment_landing_page,
                     sponsorDetailFragment, CollectionDetailFragment::class.java.simpleName
                 )
-                transaction?.g(null)
-                transaction?.i()
+                transaction?.addToBackStack(null)
+                transaction?.commit()
             }
         }
     }
@@ -306,7 +310,7 @@ class GettingAroundOptionActivity : BaseActivity(), GettingAroundOptionPresenter
     private fun createSubscriptionsDialogObserver(): Observer<Boolean> {
         return Observer {
             val dialog = DialogHelper.createManageSubscriptionsDialog(this@GettingAroundOptionActivity)
-            val btnOk = dialog.findViewById<TextView>(R.id.dialog_connection_btn_ok)
+            val btnOk = dialog.findViewById<TextView>(R.id.dialog_settings)
             btnOk?.setOnClickListener {
                 dialog.dismiss()
                 // The link comes from a string resource and opens in whatever app handles
@@ -323,7 +327,7 @@ class GettingAroundOptionActivity : BaseActivity(), GettingAroundOptionPresenter
         return Observer {
             // Work is looked up by the worker's simple class name.
             WorkManager.getInstance(this@GettingAroundOptionActivity)
-                .k(ContentStateConvergeWorker::class.java.simpleName).observe(
+                .getWorkInfosForUniqueWorkLiveData(ContentStateConvergeWorker::class.java.simpleName).observe(
                     this@GettingAroundOptionActivity,
                     Observer { workInfos ->
                         if (workInfos.isNotEmpty()) {
@@ -331,8 +335,8 @@ class GettingAroundOptionActivity : BaseActivity(), GettingAroundOptionPresenter
                             val workInfo = workInfos[0]
                             // Content state is refreshed only when that entry has SUCCEEDED; other
                             // states are ignored.
-                            if (workInfo.b() === WorkInfo.State.SUCCEEDED) {
-                                contentStateViewModel?.refreshContentState()
+                            if (workInfo.state === WorkInfo.State.SUCCEEDED) {
+                                contentStateViewModel?.refreshContent()
                             }
                         }
                     }

@@ -9,7 +9,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
+import android.support.v4.app.Fragment
+
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkInfo
@@ -22,6 +23,7 @@ import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.taltator.guides.R
 import com.taltator.guides.common.app.GuidesApplication
 import com.taltator.guides.common.app.Navigator
+import com.taltator.guides.common.util.AnalyticsHelper
 import com.taltator.guides.common.util.DialogHelper
 import com.taltator.guides.data.model.SponsorDetailModel
 import com.taltator.guides.di.viewmodel.ViewModelFactory
@@ -30,7 +32,6 @@ import com.taltator.guides.ui.fragment.CollectionDetailFragment
 import com.taltator.guides.ui.presenter.VideoPlayerPresenter
 import com.taltator.guides.ui.utils.Utils
 import com.taltator.guides.ui.viewmodel.ContentStateViewModel
-import com.taltator.guides.utilities.AnalyticsHelper
 import com.taltator.guides.utilities.PaywallBillingUtil
 import com.taltator.guidesdatasource.cities.domain.model.CityModel
 import com.taltator.guidesdatasource.contentstate.domain.model.PurchaseSubscriptionModel
@@ -69,11 +70,12 @@ class VideoPlayerActivity : BrightcovePlayerActivity(), VideoPlayerPresenter.Pre
     var viewCache: HashMap<Int, View?>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Must run before super.onCreate (so injected fields exist before any restored fragment
+        // asks for them) and so before initPresenter and the analytics call, which read lateinit
+        // fields that throw until injection has filled them.
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
-        // Must run before initPresenter and the analytics call, because those read lateinit fields
-        // that throw until injection has filled them.
-        AndroidInjection.inject(this)
         // The layout must be set before initPresenter: it casts the looked-up video view without a
         // null check, so a null lookup would throw.
         setContentView(R.layout.activity_video_player)
@@ -89,22 +91,22 @@ class VideoPlayerActivity : BrightcovePlayerActivity(), VideoPlayerPresenter.Pre
                     .get(ContentStateViewModel::class.java)
             contentStateViewModel = model
 
-            contentStateViewModel?.navigationEvent()?.observe(this, createNavigationObserver())
-            contentStateViewModel?.closeEvent()?.observe(this, createBackObserver())
-            contentStateViewModel?.subscriptionDialogEvent()?.observe(this, createSubscriptionsLinkObserver())
-            contentStateViewModel?.sponsorDetail()?.observe(this, createSponsorObserver())
-            contentStateViewModel?.contentStateConvergeEvent()?.observe(this, createWorkObserver())
+            contentStateViewModel?.navigationEvents()?.observe(this, createNavigationObserver())
+            contentStateViewModel?.backPressedEvents()?.observe(this, createBackObserver())
+            contentStateViewModel?.subscriptionLinkEvents()?.observe(this, createSubscriptionsLinkObserver())
+            contentStateViewModel?.sponsorEvents()?.observe(this, createSponsorObserver())
+            contentStateViewModel?.workEvents()?.observe(this, createWorkObserver())
             contentStateViewModel?.paywallVisibility()?.observe(this, createVideoVisibilityObserver())
 
             (application as GuidesApplication?)
-                    ?.run { billingClientLifecycle() }
+                    ?.run { billingClientLifecycle }
                     ?.run {
 
-                        m().observe(this@VideoPlayerActivity, Observer {
+                        responseCodes.observe(this@VideoPlayerActivity, Observer {
                             PaywallBillingUtil.handleBillingResponse(it, this@VideoPlayerActivity, analyticsHelper)
                         })
 
-                        n().observe(this@VideoPlayerActivity, Observer {
+                        purchases.observe(this@VideoPlayerActivity, Observer {
                             // Purchase updates are ignored until a purchaseSubscription event has
                             // stored a model here.
                             purchaseSubscriptionModel?.run {
@@ -120,7 +122,7 @@ class VideoPlayerActivity : BrightcovePlayerActivity(), VideoPlayerPresenter.Pre
                     }
             // The model is stored before the flow launches so that purchase updates arriving
             // afterwards can use it.
-            contentStateViewModel?.purchaseSubscription()?.observe(this, Observer {
+            contentStateViewModel?.purchaseSubscriptionEvents()?.observe(this, Observer {
                 purchaseSubscriptionModel = it
                 PaywallBillingUtil.launchPurchaseFlow(this@VideoPlayerActivity, it)
             })
@@ -130,9 +132,9 @@ class VideoPlayerActivity : BrightcovePlayerActivity(), VideoPlayerPresenter.Pre
         // Without a "extra:city" extra, no city names are sent to analytics and the paywall is
         // never set up.
         cityModel?.run {
-            analyticsHelper.setCityName(name)
-            analyticsHelper.setContinentName(continentName)
-            contentStateViewModel?.setupPaywall(
+            AnalyticsHelper.setCityName(name)
+            AnalyticsHelper.setContinentName(continentName)
+            contentStateViewModel?.bindPaywall(
                     getCachedView(R.id.video_activity_paywall),
                     cityId,
                     -1)
@@ -147,7 +149,7 @@ class VideoPlayerActivity : BrightcovePlayerActivity(), VideoPlayerPresenter.Pre
         super.onResume()
         // Runs on every return to the screen, including coming back from the settings screen or
         // the subscription link opened below.
-        contentStateViewModel?.refreshContentState()
+        contentStateViewModel?.refreshContent()
 
         analyticsHelper.trackScreenResumed()
     }
@@ -194,13 +196,13 @@ class VideoPlayerActivity : BrightcovePlayerActivity(), VideoPlayerPresenter.Pre
         return Observer {
 
             if (it) {
-                Navigator.openContentStateScreen(
+                Navigator.openSignIn(
                         this@VideoPlayerActivity,
                         ContentStateViewModel::class.java.simpleName)
             } else {
-                DialogHelper.createSettingsDialog(this@VideoPlayerActivity).run {
+                DialogHelper.createNoConnectionDialog(this@VideoPlayerActivity).run {
 
-                    findViewById<TextView>(R.id.button_positive)?.setOnClickListener {
+                    findViewById<TextView>(R.id.dialog_settings)?.setOnClickListener {
                         dismiss()
                         val intent = Intent(Settings.ACTION_SETTINGS)
                         startActivity(intent)
@@ -216,8 +218,8 @@ class VideoPlayerActivity : BrightcovePlayerActivity(), VideoPlayerPresenter.Pre
 
             // The view model handles back first when it can; only otherwise does the activity take
             // the back press.
-            if (contentStateViewModel?.canHandleBack() == true) {
-                contentStateViewModel?.handleBack()
+            if (contentStateViewModel?.canCollapseSheet() == true) {
+                contentStateViewModel?.collapseSheet()
             } else {
                 onBackPressed()
             }
@@ -227,9 +229,9 @@ class VideoPlayerActivity : BrightcovePlayerActivity(), VideoPlayerPresenter.Pre
     fun createSubscriptionsLinkObserver(): Observer<Boolean> {
         return Observer {
 
-            DialogHelper.createSubscriptionDialog(this@VideoPlayerActivity).run {
+            DialogHelper.createManageSubscriptionsDialog(this@VideoPlayerActivity).run {
 
-                findViewById<TextView>(R.id.button_positive)?.setOnClickListener {
+                findViewById<TextView>(R.id.dialog_settings)?.setOnClickListener {
                     dismiss()
                     val linkSubscriptions = getString(R.string.link_subscriptions)
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(linkSubscriptions))
@@ -244,13 +246,13 @@ class VideoPlayerActivity : BrightcovePlayerActivity(), VideoPlayerPresenter.Pre
         return Observer {
             supportFragmentManager.run {
 
-                if (!x0()) {
+                if (!isStateSaved) {
                     CollectionDetailFragment.newInstance(it)
                             .let { fragment ->
                                 supportFragmentManager.beginTransaction()?.run {
-                                    c(R.id.sponsors_container, fragment, CollectionDetailFragment::class.java.simpleName)
-                                    g(null)
-                                }?.i()
+                                    add(R.id.sponsors_container, fragment, CollectionDetailFragment::class.java.simpleName)
+                                    addToBackStack(null)
+                                }?.commit()
                             }
                 }
             }
@@ -262,7 +264,7 @@ class VideoPlayerActivity : BrightcovePlayerActivity(), VideoPlayerPresenter.Pre
             // Each event adds another observer to the work info for this worker name, and each
             // observer refreshes on success.
             WorkManager.getInstance(this@VideoPlayerActivity)
-                    .k(ContentStateConvergeWorker::class.java.simpleName)
+                    .getWorkInfosForUniqueWorkLiveData(ContentStateConvergeWorker::class.java.simpleName)
                     .run {
 
                         observe(this@VideoPlayerActivity, Observer {
@@ -275,7 +277,7 @@ class VideoPlayerActivity : BrightcovePlayerActivity(), VideoPlayerPresenter.Pre
                                 first.run {
                                     if (state == WorkInfo.State.SUCCEEDED) {
 
-                                        contentStateViewModel?.refreshContentState()
+                                        contentStateViewModel?.refreshContent()
                                     }
                                 }
                             }
@@ -303,7 +305,7 @@ class VideoPlayerActivity : BrightcovePlayerActivity(), VideoPlayerPresenter.Pre
                 (brightcoveVideoView.layoutParams as LinearLayout.LayoutParams).bottomMargin = 0
 
                 contentStateViewModel?.run {
-                    contentState().let {
+                    sheetState().let {
 
                         // Content state 3 pauses the video; any other value starts it.
                         if (it == 3) {
@@ -317,11 +319,11 @@ class VideoPlayerActivity : BrightcovePlayerActivity(), VideoPlayerPresenter.Pre
     }
 
     fun observeContentState() {
-        contentStateViewModel?.contentStateValidity()?.observe(this, Observer {
+        contentStateViewModel?.validationEvents()?.observe(this, Observer {
 
             // A valid state is loaded; an invalid one is reset instead.
-            if (it) contentStateViewModel?.loadContentState()
-            else contentStateViewModel?.resetContentState(true)
+            if (it) contentStateViewModel?.showContent()
+            else contentStateViewModel?.setInvalid(true)
         })
     }
 

@@ -1,5 +1,6 @@
 package com.taltator.guides.ui.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -9,18 +10,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taltator.guides.R
+import com.taltator.guides.common.util.AnalyticsHelper
 import com.taltator.guides.di.viewmodel.ViewModelFactory
 import com.taltator.guides.ui.adapter.AlphabetAdapter
 import com.taltator.guides.ui.adapter.CountryCityAdapter
 import com.taltator.guides.ui.viewmodel.CountryCityRegionViewModel
 import com.taltator.guidesdatasource.cities.domain.model.ContinentModel
 import com.taltator.guidesdatasource.cities.domain.model.CountryModel
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class CountriesByRegionFragment : BaseFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_countries_by_region
+    override fun getLayoutId(): Int = R.layout.fragment_countries_by_region
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -31,6 +33,12 @@ class CountriesByRegionFragment : BaseFragment() {
     private var userIsSubscribed: Boolean = false
     private var countryCityAdapter: CountryCityAdapter? = null
     private var alphabetAdapter: AlphabetAdapter? = null
+
+    override fun onAttach(context: Context) {
+        // The fields below and BaseFragment's are set before anything of the fragment runs.
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
 
     override fun onResume() {
         super.onResume()
@@ -61,7 +69,7 @@ class CountriesByRegionFragment : BaseFragment() {
             countryRegionViewModel.setContinent(continentModel)
             userIsSubscribed = it.getBoolean("extra:user_is_subscribed", false)
 
-            analyticsHelper.setContinentName(countryRegionViewModel.getContinent()?.continentName)
+            AnalyticsHelper.setContinentName(countryRegionViewModel.getContinent()?.continentName)
         }
 
         // The adapters must exist before the first countries update, or that update would be
@@ -84,11 +92,11 @@ class CountriesByRegionFragment : BaseFragment() {
 
     private fun setupViews() {
         requireView().apply {
-            val toolbar = findViewById<Toolbar>(R.id.countries_region_toolbar)
+            val toolbar = findViewById<Toolbar>(R.id.countries_region_toolbar)!!
             // This reverses the addToBackStack transaction that opened this screen.
             toolbar.setNavigationOnClickListener { fragmentManager?.popBackStack() }
 
-            val toolbarTitle = findViewById<TextView>(R.id.countries_region_title)
+            val toolbarTitle = findViewById<TextView>(R.id.countries_region_title)!!
             toolbarTitle.text =
                 getString(
                     R.string.country_region_title,
@@ -114,7 +122,7 @@ class CountriesByRegionFragment : BaseFragment() {
             orientation = RecyclerView.VERTICAL
         }
 
-        requireView().findViewById<RecyclerView>(R.id.countries_initials_recycler_view).apply {
+        requireView().findViewById<RecyclerView>(R.id.countries_initials_recycler_view)!!.apply {
             layoutManager = initialsLinearLayoutManager
             alphabetAdapter = AlphabetAdapter(object : AlphabetAdapter.ItemClickListener {
                 override fun onLetterClick(initial: String) {
@@ -137,7 +145,7 @@ class CountriesByRegionFragment : BaseFragment() {
         return object : CountryCityAdapter.ItemClickListener {
             override fun onItemClick(country: CountryModel?) {
 
-                analyticsHelper.setCountryName(country?.countryName)
+                AnalyticsHelper.setCountryName(country?.countryName)
 
                 // The tag is the class simple name, which is FragmentFinder.find's default tag.
                 // addToBackStack lets back return here.
