@@ -183,7 +183,7 @@ public class AnalyticsHelper {
   /**
    * Both ids must be non-null, or nothing is sent to either service.
    */
-  private void trackEvent(String categoryId, String actionId) {
+  public void trackEvent(String categoryId, String actionId) {
     if (categoryId != null && actionId != null) {
       Timber.d("AnalyticsHelper send trackEvent categoryId %s actionId %s ", categoryId, actionId);
       Map<String, String> analyticsEvent =
