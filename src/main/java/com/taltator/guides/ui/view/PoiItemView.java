@@ -289,12 +289,12 @@ public class PoiItemView extends FrameLayout {
                 if (userNearCity) {
                     // Latitude goes in x and longitude in y, the same order as the POI point.
                     PointF currentLocation = new PointF((float) location.getLatitude(), (float) location.getLongitude());
-                    this.distanceText = DistanceHelper.getDistanceText(prefsCache.getDistanceUnit(), getContext().getResources(), new PointF(poi.getLat(),
+                    this.distanceText = DistanceHelper.getDistanceText(prefsCache.getMetricDistance(), getContext().getResources(), new PointF(poi.getLat(),
                             poi.getLon()), currentLocation);
                 }
             }
         } else {
-            this.distanceText = DistanceHelper.getDistanceText(prefsCache.getDistanceUnit(), getContext().getResources(), new PointF(poi.getLat(), poi.getLon()),
+            this.distanceText = DistanceHelper.getDistanceText(prefsCache.getMetricDistance(), getContext().getResources(), new PointF(poi.getLat(), poi.getLon()),
                     this.userLocation);
         }
         if (!TextUtil.isEmpty(this.distanceText)) {
