@@ -1,9 +1,11 @@
 package com.taltator.guides.common.app;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v4.app.Fragment;
 
 import com.birbit.android.jobqueue.JobManager;
 import com.taltator.guides.R;
@@ -22,11 +24,17 @@ import com.taltator.guides.data.cache.SupportedPhrasebookCache;
 import com.taltator.guides.data.cache.TravelQuotesCache;
 import com.taltator.guides.di.modules.ApplicationModule;
 import com.taltator.guides.di.scopes.AppComponent;
+import com.taltator.guides.di.newer.NewerScreens;
 import com.taltator.guides.di.scopes.DaggerAppComponent;
 import com.taltator.guides.interactor.PreCacheJob;
+import com.taltator.guides.utilities.BillingClientLifecycle;
 import com.taltator.luna.LunaAPIManager;
 
 import javax.inject.Inject;
+
+import dagger.android.AndroidInjector;
+import dagger.android.HasActivityInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import timber.log.Timber;
 
@@ -34,7 +42,7 @@ import timber.log.Timber;
  * The app's Application: it builds the one app-level component (and with it the Bus, the JobManager
  * and the caches the whole app shares), preloads the static data and starts the database update.
  */
-public class GuidesApplication extends Application {
+public class GuidesApplication extends Application implements HasActivityInjector, HasSupportFragmentInjector {
 
     private static GuidesApplication instance;
 
@@ -52,6 +60,10 @@ public class GuidesApplication extends Application {
      */
     private PoiFilter poiFilter;
     private LPBillingProcessor billingProcessor;
+    /**
+     * The Play store billing connection of the newer screens' paywall, made when first asked for.
+     */
+    private BillingClientLifecycle billingClientLifecycle;
 
     public static GuidesApplication getInstance() {
         return instance;
@@ -136,6 +148,26 @@ public class GuidesApplication extends Application {
                 ((SupportedPhrasebookCache) cache).clear();
             }
         }
+    }
+
+    public synchronized BillingClientLifecycle getBillingClientLifecycle() {
+        if (billingClientLifecycle == null) {
+            billingClientLifecycle = new BillingClientLifecycle(this);
+        }
+        return billingClientLifecycle;
+    }
+
+    /**
+     * dagger-android injection of the newer-version screens (AndroidInjection.inject).
+     */
+    @Override
+    public AndroidInjector<Activity> activityInjector() {
+        return NewerScreens.activityInjector();
+    }
+
+    @Override
+    public AndroidInjector<Fragment> supportFragmentInjector() {
+        return NewerScreens.supportFragmentInjector();
     }
 
     public PoiFilter getPoiFilter() {

@@ -37,6 +37,13 @@ public class AnalyticsHelper {
    */
   private static String cityName = "";
   private static String continentName = "";
+  private static String countryName = "";
+  private static String experienceTitle = "";
+
+  /**
+   * The screen last tracked by trackScreen, sent again by trackScreenResumed.
+   */
+  private String lastScreenName;
 
   /**
    * This is static so the app start event goes out once per process, however many instances get
@@ -659,6 +666,50 @@ public class AnalyticsHelper {
   public void trackWearableBookmarkedPoiDetail(String poiName) {
     trackLabeledEvent("Action",
         "Wearable Bookmarked Poi Detail", poiName);
+  }
+
+  // Newer screens
+
+  /**
+   * A screen view of the activity (its screen name; the class name is logged), remembered for
+   * trackScreenResumed.
+   */
+  public void trackScreen(Activity activity, String screenName, String screenClass) {
+    Timber.d("AnalyticsHelper trackScreen %s (%s)", screenName, screenClass);
+    lastScreenName = screenName;
+    trackScreenView(screenName);
+  }
+
+  /**
+   * The screen last tracked by trackScreen again (the user came back to it).
+   */
+  public void trackScreenResumed() {
+    trackScreenView(lastScreenName);
+  }
+
+  /**
+   * A screen view of the countries of the continent last set.
+   */
+  public void trackScreenView() {
+    trackCitiesScreenView("Countries By Region Screen", "", continentName);
+  }
+
+  /**
+   * A tap on the tickets of the 360 experience with the title.
+   */
+  public void trackTicketClick(String experienceTitle) {
+    trackLabeledEvent("Action", "360 Experience Tickets", experienceTitle);
+  }
+
+  public void setExperienceTitle(String experienceTitle) {
+    AnalyticsHelper.experienceTitle = experienceTitle != null ? experienceTitle : "";
+  }
+
+  /**
+   * This follows the same rule as setCityName.
+   */
+  public static void setCountryName(String countryName) {
+    AnalyticsHelper.countryName = countryName != null ? countryName : "";
   }
 
   // city and continent used by the city-based screen views; null is stored as ""

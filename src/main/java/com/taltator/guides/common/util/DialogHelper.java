@@ -34,6 +34,14 @@ public class DialogHelper {
         return create(activity, R.layout.dialog_login);
     }
 
+    /**
+     * Manage subscriptions (newer screens): {@code dialog_settings} (open the store's subscriptions),
+     * {@code dialog_cancel}.
+     */
+    public static Dialog createManageSubscriptionsDialog(Activity activity) {
+        return create(activity, R.layout.dialog_manage_subscriptions);
+    }
+
     private static Dialog create(Activity activity, int layoutId) {
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

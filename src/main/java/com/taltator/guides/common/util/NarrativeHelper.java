@@ -165,4 +165,30 @@ public class NarrativeHelper {
     }
     navigator.openUrl(url);
   }
+
+  // Newer screens (NarrativeModel): the narrative's own text, its sub-narratives, the POIs its links
+  // name (NarrativeModelBinder).
+
+  public static java.util.List<com.taltator.guidesdatasource.narrative.domain.model.NarrativeModel> collectSubNarratives(
+      com.taltator.guidesdatasource.narrative.domain.model.NarrativeModel narrative) {
+    return NarrativeModelBinder.collectSubNarratives(narrative);
+  }
+
+  public static void bindShortDescription(LayoutInflater inflater,
+      javax.inject.Provider<com.taltator.guides.ui.view.CustomLinkOpener> linkOpener,
+      com.taltator.guidesdatasource.narrative.domain.model.NarrativeModel narrative, ViewGroup container,
+      com.taltator.guidesdatasource.cities.domain.model.CityModel city) {
+    NarrativeModelBinder.bindShortDescription(inflater, linkOpener, narrative, container, city);
+  }
+
+  public static void bindDescription(LayoutInflater inflater,
+      javax.inject.Provider<com.taltator.guides.ui.view.CustomLinkOpener> linkOpener,
+      com.taltator.guidesdatasource.narrative.domain.model.NarrativeModel narrative, ViewGroup container,
+      com.taltator.guidesdatasource.cities.domain.model.CityModel city) {
+    NarrativeModelBinder.bindDescription(inflater, linkOpener, narrative, container, city);
+  }
+
+  public static java.util.List<String> getPoiIds(com.taltator.guidesdatasource.narrative.domain.model.NarrativeModel narrative) {
+    return NarrativeModelBinder.getPoiIds(narrative);
+  }
 }
