@@ -641,4 +641,13 @@ public class LunaStandIn implements HttpHandler {
       }
     }
   }
+
+  /** The Luna service's answer for an access token: the id (sub) of its account, or null when it is unknown, expired or a client token. */
+  public synchronized String accountForAccessToken(String accessToken) {
+    Token token = accessTokens.get(accessToken);
+    if (token == null || token.expiresAt < System.currentTimeMillis() || token.account == null) {
+      return null;
+    }
+    return token.account.sub;
+  }
 }

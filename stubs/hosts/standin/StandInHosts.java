@@ -62,6 +62,7 @@ public final class StandInHosts {
         for (String host : LunaStandIn.HOSTS) {
             register(host, luna);
         }
+        register(ParseStandIn.HOST, new ParseStandIn(ParseStandIn.APPLICATION_ID, luna::accountForAccessToken));
         File root = new File(System.getProperty("standin.root", "."));
         HttpHandler dispatch = new Dispatch(root);
         InetAddress loopback = InetAddress.getByName("127.0.0.1");

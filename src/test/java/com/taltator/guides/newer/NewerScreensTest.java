@@ -187,7 +187,7 @@ public class NewerScreensTest {
             container.setId(R.id.frame_container);
             host.setContentView(container);
             host.getSupportFragmentManager().beginTransaction()
-                    .add(R.id.frame_container, CountriesByRegionFragment.newInstance(new ContinentModel("europe", "Europe"), false))
+                    .add(R.id.frame_container, CountriesByRegionFragment.Companion.newInstance(new ContinentModel("europe", "Europe"), false))
                     .addToBackStack(null)
                     .commitNow();
             idle();

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 
 import com.birbit.android.jobqueue.JobManager;
+import com.parse.Parse;
 import com.taltator.guides.R;
 import com.taltator.guides.common.pojo.PoiFilter;
 import com.taltator.guides.common.service.UpdaterService;
@@ -88,6 +89,12 @@ public class GuidesApplication extends Application implements HasActivityInjecto
         LunaAPIManager.setServerUrls(getString(R.string.luna_auth_url), getString(R.string.luna_static_files_url));
         LunaAPIManager.getInstance().configure(getString(R.string.luna_client_id), getString(R.string.luna_client_secret),
                 getString(R.string.luna_redirect_uri));
+        // the server that keeps the favourites of logged-in users
+        Parse.initialize(new Parse.Configuration.Builder(this)
+                .applicationId(getString(R.string.parse_application_id))
+                .server(getString(R.string.parse_server_url))
+                .enableLocalDataStore()
+                .build());
         applicationModule = new ApplicationModule(this);
         component = DaggerAppComponent.builder().setApplicationModule(applicationModule).build();
         component.inject(this);
