@@ -2,8 +2,9 @@ package com.taltator.guides;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,49 +19,60 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import standin.StandInHosts;
+
 /**
- * Run by {@link Start}, not by surefire (no Test suffix): starts the launcher activity named by the
- * manifest, prints the visible texts of its view tree and writes a PNG of its window (-Dstart.png,
- * default target/launcher.png).
+ * Run by {@link Start}, not by surefire (no Test suffix): with the stand-in hosts running, starts the
+ * app twice as a user would (a first run, then the next), each time from the manifest's launcher
+ * activity and on to any screen it opens, printing the visible texts of each screen and saving a
+ * PNG of it (target/screen-N.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class ScreenshotRun {
+
+    private int screens;
 
     @Test
     public void launch() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        System.out.println("Application: " + context.getClass().getName());
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (launch == null) {
-            System.out.println("No launcher activity in the manifest yet.");
-            return;
-        }
-        Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, launch).setup()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Activity activity = controller.get();
-            View root = activity.getWindow().getDecorView();
-            System.out.println("Activity: " + activity.getClass().getName() + ", window " + root.getWidth() + "x"
-                    + root.getHeight());
-            printTexts(root);
-
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File out = new File(System.getProperty("start.png", "target/launcher.png")).getAbsoluteFile();
-            out.getParentFile().mkdirs();
-            try (OutputStream os = new FileOutputStream(out)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        StandInHosts.start();
+        Application application = ApplicationProvider.getApplicationContext();
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        System.out.println("Application: " + application.getClass().getName());
+        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        for (String run : new String[]{"first run", "next run"}) {
+            System.out.println("== " + run);
+            Intent intent = launch;
+            while (intent != null) {
+                Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+                shadowOf(Looper.getMainLooper()).idle();
+                show(activity);
+                intent = shadowOf(activity).getNextStartedActivity();
             }
-            System.out.println("Screenshot: " + out + " (" + out.length() + " bytes)");
         }
+    }
+
+    private void show(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        System.out.println("Activity: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        printTexts(root);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screen-" + (++screens) + ".png").getAbsoluteFile();
+        out.getParentFile().mkdirs();
+        try (OutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        System.out.println("Screenshot: " + out + " (" + root.getWidth() + "x" + root.getHeight() + ")");
     }
 
     private static void printTexts(View view) {
