@@ -32,7 +32,10 @@ CREATE TABLE City (
 );
 
 -- emails / phoneNumbers: '["a","b"]' (no spaces, no commas inside an item);
--- transports: JSON array of {"type":..,"description":..}; latitude/longitude 0 = no coordinates;
+-- shortDescription / longDescription: HTML paragraphs (<p>..</p>); the POI page shows the first
+-- paragraph on top and the rest below it;
+-- transports: JSON array of {"type":..,"description":..}, type as the POI page names its icons
+-- ("Metro", "Bus", "Train"...); latitude/longitude 0 = no coordinates;
 -- priceTier 0..3.
 CREATE TABLE POI (
     poiId            TEXT PRIMARY KEY NOT NULL,
@@ -183,36 +186,36 @@ VALUES (1, 'kyoto', 'Downtown Kyoto',
 -- ---------------------------------------------------------------------------------------------
 
 INSERT INTO POI VALUES ('2001', 'Fushimi Inari-taisha', 'Fushimi Inari-taisha',
-    'A mountainside shrine with thousands of orange gates lining its paths.',
+    '<p>A mountainside shrine with thousands of orange gates lining its paths.</p>',
     '<p>The full loop to the summit takes two to three hours; the crowds thin out after the first viewpoint.</p>',
     34.9671, 135.7727, 'https://www.inari-shrine.example/', '["info@inari-shrine.example"]',
     '24hr', '["+81 75 000 0001"]',
     'free', 0, '68 Fukakusa Yabunouchi-cho, Fushimi-ku',
-    '[{"type":"train","description":"Inari station (JR Nara line)"}]',
+    '[{"type":"Train","description":"Inari station (JR Nara line)"}]',
     'kyoto', NULL, '101', 1);
 INSERT INTO POI VALUES ('2002', 'Kinkaku-ji', 'Kinkaku-ji',
-    'A gold-leafed pavilion reflected in a still garden pond.',
+    '<p>A gold-leafed pavilion reflected in a still garden pond.</p>',
     '<p>Arrive at opening time for the clearest reflection; the route through the garden is one-way.</p>',
     35.0394, 135.7292, 'https://www.kinkakuji.example/', '["visit@kinkakuji.example"]',
     '9am-5pm', '["+81 75 000 0002"]',
     'adult/child ¥500/300', 1, '1 Kinkakuji-cho, Kita-ku',
-    '[{"type":"bus","description":"Kinkakuji-michi stop (routes 101, 205)"}]',
+    '[{"type":"Bus","description":"Kinkakuji-michi stop (routes 101, 205)"}]',
     'kyoto', NULL, '101', 1);
 INSERT INTO POI VALUES ('2003', 'Nishiki Market', 'Nishiki Market',
-    'A narrow covered street of pickle, tofu and knife shops.',
+    '<p>A narrow covered street of pickle, tofu and knife shops.</p>',
     '<p>Many stalls offer small tastings; eating while walking is frowned upon, so stand by the stall.</p>',
     35.0050, 135.7649, NULL, '["office@nishiki-market.example"]',
     '9am-6pm, some stalls closed Wed', '["+81 75 000 0003"]',
     'snacks ¥200-800', 1, 'Nishikikoji-dori, Nakagyo-ku',
-    '[{"type":"metro","description":"Shijo (Karasuma line)"}]',
+    '[{"type":"Metro","description":"Shijo (Karasuma line)"}]',
     'kyoto', 1, '105', 0);
 INSERT INTO POI VALUES ('2004', 'Izakaya Kawabata', 'Izakaya Kawabata',
-    'A riverside pub with grilled skewers and local sake.',
+    '<p>A riverside pub with grilled skewers and local sake.</p>',
     '<p>Ask for a seat on the terrace over the river in summer.</p>',
     35.0065, 135.7710, NULL, NULL,
     '5pm-11pm Thu-Tue', '["+81 75 000 0004"]',
     'dishes ¥600-1500', 2, 'Pontocho, Nakagyo-ku',
-    '[{"type":"train","description":"Kyoto-Kawaramachi (Hankyu line)"}]',
+    '[{"type":"Train","description":"Kyoto-Kawaramachi (Hankyu line)"}]',
     'kyoto', 1, '102', 0);
 
 INSERT INTO Subtype_POI_RT (subtypeId, poiId) VALUES ('206', '2001');

@@ -37,7 +37,10 @@ CREATE TABLE City (
 );
 
 -- emails / phoneNumbers: '["a","b"]' (no spaces, no commas inside an item);
--- transports: JSON array of {"type":..,"description":..}; latitude/longitude 0 = no coordinates;
+-- shortDescription / longDescription: HTML paragraphs (<p>..</p>); the POI page shows the first
+-- paragraph on top and the rest below it;
+-- transports: JSON array of {"type":..,"description":..}, type as the POI page names its icons
+-- ("Metro", "Bus", "Train"...); latitude/longitude 0 = no coordinates;
 -- priceTier 0..3.
 CREATE TABLE POI (
     poiId            TEXT PRIMARY KEY NOT NULL,
@@ -208,120 +211,126 @@ VALUES (2, 'paris', 'Latin Quarter',
 -- ---------------------------------------------------------------------------------------------
 
 INSERT INTO POI VALUES ('1001', 'Musée du Louvre', 'Musee du Louvre',
-    'One of the largest art museums anywhere, in a former royal palace.',
-    '<p>Start at the glass pyramid, then pick one wing rather than trying to see it all. The painting galleries on the first floor are busiest before noon.</p>',
+    '<p>One of the largest art museums anywhere, in a former royal palace.</p>',
+    -- long enough (over 1300 characters with the short one) for the POI page to cut it short
+    -- behind its read-more button
+    '<p>Start at the glass pyramid, then pick one wing rather than trying to see it all. The painting galleries on the first floor are busiest before noon.</p>'
+    || '<p>The Denon wing holds the large French and Italian paintings and the crowd around the most famous portrait in the building. Go there first thing, or late on a Wednesday or Friday evening, when the rooms are half empty and the guards are in no hurry to move you on.</p>'
+    || '<p>The Richelieu wing is calmer: the apartments of a nineteenth-century minister, with their chandeliers and red velvet, and the Dutch and Flemish paintings on the floor above. The covered sculpture courtyards below are full of daylight and a good place to rest your feet.</p>'
+    || '<p>The Sully wing takes you down to the foundations of the medieval fortress, whose moat and towers were uncovered when the pyramid was built. From there, the Egyptian rooms lead on through tombs, papyri and everyday objects to a seated scribe with glass eyes.</p>'
+    || '<p>Tickets bought in advance for a set time save the longest queue. The entrance in the shopping arcade under the gardens is usually quicker than the one at the pyramid, and a bag check at the side doors takes minutes. Cafés on each floor serve coffee and light lunches; the terrace over the courtyard is worth the price of a drink. Entry is free on the first Friday evening of most months, when the museum stays open late and the galleries fill with music.</p>',
     48.8606, 2.3376, 'https://www.louvre-museum.example/', '["info@louvre-museum.example"]',
     '9am-6pm Mon, Thu, Sat & Sun, to 9.45pm Wed & Fri', '["+33 1 40 00 00 01"]',
     'adult/child €22/free', 2, 'Rue de Rivoli, 1er',
-    '[{"type":"metro","description":"Palais Royal–Musée du Louvre (lines 1, 7)"}]',
+    '[{"type":"Metro","description":"Palais Royal–Musée du Louvre (lines 1, 7)"}]',
     'paris', NULL, '101', 1);
 INSERT INTO POI VALUES ('1002', 'Sainte-Chapelle', 'Sainte-Chapelle',
-    'A Gothic chapel whose upper level is almost all stained glass.',
+    '<p>A Gothic chapel whose upper level is almost all stained glass.</p>',
     '<p>Come on a sunny morning: the fifteen windows turn the whole room blue and red.</p>',
     48.8554, 2.3450, 'https://www.sainte-chapelle.example/', '["visit@sainte-chapelle.example"]',
     '9am-7pm Apr-Sep, to 5pm Oct-Mar', '["+33 1 40 00 00 02"]',
     'adult/child €13/free', 1, '8 Boulevard du Palais, 1er',
-    '[{"type":"metro","description":"Cité (line 4)"},{"type":"rer","description":"Saint-Michel–Notre-Dame (B, C)"}]',
+    '[{"type":"Metro","description":"Cité (line 4)"},{"type":"RER","description":"Saint-Michel–Notre-Dame (B, C)"}]',
     'paris', 2, '101', 1);
 INSERT INTO POI VALUES ('1003', 'Cathédrale Notre-Dame', 'Cathedrale Notre-Dame',
-    'The great cathedral on the Île de la Cité, restored and reopened.',
+    '<p>The great cathedral on the Île de la Cité, restored and reopened.</p>',
     '<p>The west front is best seen from the square in front; walk round to the riverside garden for the flying buttresses.</p>',
     48.8530, 2.3499, 'https://www.notre-dame.example/', '["accueil@notre-dame.example"]',
     '7.45am-7pm Mon-Fri, to 7.15pm Sat & Sun', '["+33 1 40 00 00 03"]',
     'free', 0, '6 Parvis Notre-Dame, 4e',
-    '[{"type":"metro","description":"Cité (line 4)"}]',
+    '[{"type":"Metro","description":"Cité (line 4)"}]',
     'paris', 2, '101', 1);
 INSERT INTO POI VALUES ('1004', 'Musée Picasso', 'Musee Picasso',
-    'A large collection of the painter''s work inside a 17th-century mansion.',
+    '<p>A large collection of the painter''s work inside a 17th-century mansion.</p>',
     '<p>The rooms follow his life in order, from the early blue paintings to the late ceramics.</p>',
     48.8598, 2.3624, 'https://www.musee-picasso.example/', '["contact@musee-picasso.example"]',
     '10.30am-6pm Tue-Fri, from 9.30am Sat & Sun', '["+33 1 40 00 00 04"]',
     'adult/child €16/free', 2, '5 Rue de Thorigny, 3e',
-    '[{"type":"metro","description":"Saint-Sébastien–Froissart (line 8)"}]',
+    '[{"type":"Metro","description":"Saint-Sébastien–Froissart (line 8)"}]',
     'paris', 1, '101', 0);
 INSERT INTO POI VALUES ('1005', 'Place des Vosges', 'Place des Vosges',
-    'The city''s oldest planned square, ringed by red-brick arcades.',
+    '<p>The city''s oldest planned square, ringed by red-brick arcades.</p>',
     '<p>Bring a picnic to the lawns under the lime trees, then wander the galleries in the arcades.</p>',
     48.8556, 2.3655, NULL, '["mairie4@paris-city.example"]',
     '24hr', '["+33 1 40 00 00 05"]',
     'free', 0, 'Place des Vosges, 4e',
-    '[{"type":"metro","description":"Chemin Vert (line 8)"},{"type":"metro","description":"Saint-Paul (line 1)"}]',
+    '[{"type":"Metro","description":"Chemin Vert (line 8)"},{"type":"Metro","description":"Saint-Paul (line 1)"}]',
     'paris', 1, '101', 1);
 INSERT INTO POI VALUES ('1006', 'Panthéon', 'Pantheon',
-    'A domed neoclassical monument where the nation honours its great figures.',
+    '<p>A domed neoclassical monument where the nation honours its great figures.</p>',
     '<p>The crypt holds writers and scientists; in summer you can climb to the colonnade for the view.</p>',
     48.8462, 2.3464, 'https://www.pantheon-paris.example/', '["info@pantheon-paris.example"]',
     '10am-6.30pm Apr-Sep, to 6pm Oct-Mar', '["+33 1 40 00 00 06"]',
     'adult/child €13/free', 1, 'Place du Panthéon, 5e',
-    '[{"type":"rer","description":"Luxembourg (B)"},{"type":"metro","description":"Cardinal Lemoine (line 10)"}]',
+    '[{"type":"RER","description":"Luxembourg (B)"},{"type":"Metro","description":"Cardinal Lemoine (line 10)"}]',
     'paris', 2, '101', 0);
 INSERT INTO POI VALUES ('1007', 'Jardin du Luxembourg', 'Jardin du Luxembourg',
-    'Formal gardens with a pond, orchards and hundreds of green metal chairs.',
+    '<p>Formal gardens with a pond, orchards and hundreds of green metal chairs.</p>',
     '<p>Children sail toy boats on the central pond; the chess players gather near the orchard.</p>',
     48.8462, 2.3372, NULL, '["jardin@senat-paris.example"]',
     'dawn-dusk', '["+33 1 40 00 00 07"]',
     'free', 0, 'Rue de Médicis, 6e',
-    '[{"type":"rer","description":"Luxembourg (B)"}]',
+    '[{"type":"RER","description":"Luxembourg (B)"}]',
     'paris', 2, '101', 0);
 INSERT INTO POI VALUES ('1008', 'Chez Odette', 'Chez Odette',
-    'A small bistro serving slow-cooked classics and a long wine list.',
+    '<p>A small bistro serving slow-cooked classics and a long wine list.</p>',
     '<p>The set lunch changes daily; book ahead for dinner on weekends.</p>',
     48.8580, 2.3610, 'https://www.chez-odette.example/', '["table@chez-odette.example"]',
     'noon-2.30pm & 7-10.30pm Tue-Sat', '["+33 1 40 00 00 08"]',
     'mains €28-42', 3, '12 Rue des Tournelles, 4e',
-    '[{"type":"metro","description":"Saint-Paul (line 1)"}]',
+    '[{"type":"Metro","description":"Saint-Paul (line 1)"}]',
     'paris', 1, '102', 0);
 INSERT INTO POI VALUES ('1009', 'Crêperie du Quartier', 'Creperie du Quartier',
-    'Buckwheat galettes and sweet crêpes, made while you watch.',
+    '<p>Buckwheat galettes and sweet crêpes, made while you watch.</p>',
     '<p>Try the galette with ham, egg and cheese, then a salted-butter caramel crêpe.</p>',
     48.8530, 2.3440, NULL, NULL,
     '11am-11pm daily', '["+33 1 40 00 00 09"]',
     'crêpes €6-12', 1, '24 Rue de la Harpe, 5e',
-    '[{"type":"metro","description":"Saint-Michel (line 4)"}]',
+    '[{"type":"Metro","description":"Saint-Michel (line 4)"}]',
     'paris', 2, '102', 0);
 INSERT INTO POI VALUES ('1010', 'Le Petit Zinc', 'Le Petit Zinc',
-    'A wine bar with a zinc counter, natural wines and cheese boards.',
+    '<p>A wine bar with a zinc counter, natural wines and cheese boards.</p>',
     '<p>Ask the staff for a glass from a small producer; the list changes every week.</p>',
     48.8592, 2.3560, 'https://www.lepetitzinc.example/', '["bonjour@lepetitzinc.example"]',
     '5pm-1am Tue-Sun', '["+33 1 40 00 00 10","+33 6 00 00 00 10"]',
     'glass of wine €6-11', 2, '31 Rue Vieille du Temple, 4e',
-    '[{"type":"metro","description":"Hôtel de Ville (lines 1, 11)"}]',
+    '[{"type":"Metro","description":"Hôtel de Ville (lines 1, 11)"}]',
     'paris', 1, '103', 0);
 INSERT INTO POI VALUES ('1011', 'Le Caveau Bleu', 'Le Caveau Bleu',
-    'A vaulted cellar where jazz and swing bands play most nights.',
+    '<p>A vaulted cellar where jazz and swing bands play most nights.</p>',
     '<p>The dance floor fills up after 10pm; weeknights are calmer and cheaper.</p>',
     48.8529, 2.3460, 'https://www.caveaubleu.example/', '["jazz@caveaubleu.example"]',
     '9pm-2am Tue-Sun', '["+33 1 40 00 00 11"]',
     'admission €14-16', 2, '5 Rue de la Huchette, 5e',
-    '[{"type":"metro","description":"Saint-Michel (line 4)"}]',
+    '[{"type":"Metro","description":"Saint-Michel (line 4)"}]',
     'paris', 2, '104', 0);
 INSERT INTO POI VALUES ('1012', 'Marché des Enfants Rouges', 'Marche des Enfants Rouges',
-    'A covered market with produce stalls and lunch counters.',
+    '<p>A covered market with produce stalls and lunch counters.</p>',
     '<p>Eat at the shared tables: Moroccan, Japanese and Italian stands sit side by side.</p>',
     48.8627, 2.3618, NULL, '["marche@paris-city.example"]',
     '8.30am-8.30pm Tue-Sat, to 5pm Sun', '["+33 1 40 00 00 12"]',
     'dishes €9-15', 1, '39 Rue de Bretagne, 3e',
-    '[{"type":"metro","description":"Filles du Calvaire (line 8)"}]',
+    '[{"type":"Metro","description":"Filles du Calvaire (line 8)"}]',
     'paris', 1, '105', 0);
 INSERT INTO POI VALUES ('1013', 'Librairie du Quai', 'Librairie du Quai',
-    'A crammed riverside bookshop with English and French titles.',
+    '<p>A crammed riverside bookshop with English and French titles.</p>',
     '<p>The reading room upstairs is open to browsers; readings are held on Monday evenings.</p>',
     48.8526, 2.3471, 'https://www.librairieduquai.example/', '["livres@librairieduquai.example"]',
     '10am-8pm daily', '["+33 1 40 00 00 13"]',
     NULL, 1, '37 Quai de Montebello, 5e',
-    '[{"type":"rer","description":"Saint-Michel–Notre-Dame (B, C)"}]',
+    '[{"type":"RER","description":"Saint-Michel–Notre-Dame (B, C)"}]',
     'paris', 2, '105', 0);
 INSERT INTO POI VALUES ('1014', 'Vélo Marais', 'Velo Marais',
-    'Bike hire and small-group rides along the canals and the river.',
+    '<p>Bike hire and small-group rides along the canals and the river.</p>',
     '<p>The three-hour morning ride follows the Canal Saint-Martin before the traffic picks up.</p>',
     48.8567, 2.3580, 'https://www.velomarais.example/', '["ride@velomarais.example"]',
     '9am-7pm daily', '["+33 1 40 00 00 14"]',
     'hire per day €18, tours €35', 1, '8 Rue de Jouy, 4e',
-    '[{"type":"metro","description":"Saint-Paul (line 1)"}]',
+    '[{"type":"Metro","description":"Saint-Paul (line 1)"}]',
     'paris', 1, '106', 0);
 -- No fixed place: latitude/longitude 0.
 INSERT INTO POI VALUES ('1015', 'Paris Food Walk', 'Paris Food Walk',
-    'A guided afternoon of tastings at bakeries, cheese shops and markets.',
+    '<p>A guided afternoon of tastings at bakeries, cheese shops and markets.</p>',
     '<p>The meeting point is sent with the booking and changes with the route of the day.</p>',
     0, 0, 'https://www.parisfoodwalk.example/', '["hello@parisfoodwalk.example"]',
     'tours 2pm Tue-Sat', '["+33 1 40 00 00 15"]',
