@@ -1,0 +1,201 @@
+package com.taltator.guides.ui.fragment;
+
+import android.Manifest;
+import android.app.Application;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.renvinor.layers.Layer;
+import com.renvinor.layers.VectorLayer;
+import com.renvinor.packagemanager.PackageManager;
+import com.renvinor.ui.Layers;
+import com.renvinor.ui.MapEventListener;
+import com.renvinor.ui.MapView;
+import com.renvinor.ui.VectorElementClickInfo;
+import com.renvinor.ui.VectorElementsClickInfo;
+import com.renvinor.vectorelements.VectorElement;
+import com.renvinor.wrappedcommons.VectorElementVector;
+import com.taltator.guides.R;
+import com.taltator.guides.TestData;
+import com.taltator.guides.common.app.GuidesApplication;
+import com.taltator.guides.common.util.DbDownloadHelper;
+import com.taltator.guides.data.model.NavCity;
+import com.taltator.guides.di.modules.ApplicationModule;
+import com.taltator.guides.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Set;
+import java.util.TreeSet;
+
+import standin.StandInHosts;
+
+import static com.taltator.guides.FavoritesTestSupport.waitForScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Map tab of the city screen (the map SDK stand-in under RenvinorMapFragment) for the seeded
+ * Paris guide: markers of the POIs the Discover tab lists, the pager of a tapped marker, and the
+ * city's offline map package downloaded as a city download queues it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RenvinorMapFragmentTest {
+
+    private Application app;
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void setUp() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        StandInHosts.start();
+        TestData.installCityDatabase(app, "paris");
+        main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, "paris", "Paris", "Europe")).setup();
+        waitForScreen(() -> shown(R.id.category1));
+    }
+
+    @After
+    public void tearDown() {
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void mapTab_showsMarkersOfTheListedPois_andThePagerShowsTheTappedOne() throws Exception {
+        main.get().findViewById(R.id.category1).performClick();
+        waitForScreen(() -> ((TextView) main.get().findViewById(R.id.tv_discover_count)).getText().length() > 0);
+        main.get().findViewById(R.id.tv_tab_map).performClick();
+        waitForScreen(() -> markerIds().size() == 7);
+        assertEquals("the sights listed on the Discover tab",
+                new TreeSet<>(Arrays.asList("1001", "1002", "1003", "1004", "1005", "1006", "1007")), markerIds());
+
+        // Notre-Dame's marker is tapped (the stand-in takes no touches: the click comes as the
+        // renderer would deliver it)
+        listener().onVectorElementClicked(new VectorElementsClickInfo(
+                Collections.singletonList(new VectorElementClickInfo(marker("1003")))));
+        ViewPager pager = (ViewPager) main.get().findViewById(R.id.poi_pager);
+        waitForScreen(() -> pager.isShown() && pager.getAdapter().getCount() > 0 && currentTitle(pager) != null);
+        assertEquals("Cathédrale Notre-Dame", currentTitle(pager));
+    }
+
+    @Test
+    public void mapTab_followsTheListOnShow() throws Exception {
+        main.get().findViewById(R.id.category1).performClick();
+        waitForScreen(() -> ((TextView) main.get().findViewById(R.id.tv_discover_count)).getText().length() > 0);
+        main.get().findViewById(R.id.tv_tab_map).performClick();
+        waitForScreen(() -> markerIds().size() == 7);
+
+        // back on the Discover tab, the Eating list replaces the sights
+        main.get().findViewById(R.id.tv_tab_discover).performClick();
+        main.get().findViewById(R.id.tv_discover_back).performClick();
+        waitForScreen(() -> shown(R.id.category2));
+        main.get().findViewById(R.id.category2).performClick();
+        waitForScreen(() -> ((TextView) main.get().findViewById(R.id.tv_discover_count)).getText().length() > 0);
+        main.get().findViewById(R.id.tv_tab_map).performClick();
+        waitForScreen(() -> markerIds().size() == 2);
+        assertEquals(new TreeSet<>(Arrays.asList("1008", "1009")), markerIds());
+
+        // and the collections list has no POIs to show
+        main.get().findViewById(R.id.tv_tab_discover).performClick();
+        main.get().findViewById(R.id.tv_discover_back).performClick();
+        main.get().findViewById(R.id.tv_tab_map).performClick();
+        waitForScreen(() -> markerIds().isEmpty());
+    }
+
+    @Test
+    public void cityMapPackage_downloadedAsACityDownloadQueuesIt_isStoredAndTheMapTakesIt() throws Exception {
+        main.get().findViewById(R.id.tv_tab_map).performClick();
+        waitForScreen(() -> mapFragment() != null && mapFragment().vMap.getLayers().count() > 0);
+        Layer onlineBaseMap = mapFragment().vMap.getLayers().get(0);
+        int layerCount = mapFragment().vMap.getLayers().count();
+        ApplicationModule module = GuidesApplication.getInstance().getApplicationModule();
+        PackageManager packageManager = module.providePackageManager(module.provideBus());
+        NavCity paris = module.provideNavCityCache(module.provideNavDatabaseHelper(), module.provideGson()).loadCity("paris");
+        String packageId = paris.getRenvinorCityBoundingBox();
+        assertNull(packageManager.getLocalPackage(packageId));
+
+        DbDownloadHelper.download(module.provideJobManager(), module.provideSharedPrefsCache(module.provideSharedPreferences()),
+                null, paris);
+        TestData.waitFor(() -> packageManager.getLocalPackage(packageId) != null
+                && mapFragment().vMap.getLayers().get(0) != onlineBaseMap);
+        assertEquals("the base map is replaced by one drawn from the stored package", layerCount,
+                mapFragment().vMap.getLayers().count());
+    }
+
+    private boolean shown(int id) {
+        return main.get().findViewById(id) != null && main.get().findViewById(id).isShown();
+    }
+
+    private RenvinorMapFragment mapFragment() {
+        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RenvinorMapFragment && fragment.getView() != null) {
+                return (RenvinorMapFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** The POI markers of the map (its vector layers' elements with a POI id). */
+    private Set<String> markerIds() {
+        Set<String> ids = new TreeSet<>();
+        if (mapFragment() == null) {
+            return ids;
+        }
+        Layers layers = mapFragment().vMap.getLayers();
+        for (int i = 0; i < layers.count(); i++) {
+            if (layers.get(i) instanceof VectorLayer) {
+                VectorElementVector elements = ((VectorLayer) layers.get(i)).getDataSource().getAll();
+                for (int j = 0; j < elements.size(); j++) {
+                    if (elements.get(j).getMetaDataElement("poi_id") != null) {
+                        ids.add(elements.get(j).getMetaDataElement("poi_id"));
+                    }
+                }
+            }
+        }
+        return ids;
+    }
+
+    private VectorElement marker(String poiId) {
+        Layers layers = mapFragment().vMap.getLayers();
+        for (int i = 0; i < layers.count(); i++) {
+            if (layers.get(i) instanceof VectorLayer) {
+                VectorElementVector elements = ((VectorLayer) layers.get(i)).getDataSource().getAll();
+                for (int j = 0; j < elements.size(); j++) {
+                    if (poiId.equals(elements.get(j).getMetaDataElement("poi_id"))) {
+                        return elements.get(j);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no marker for " + poiId);
+    }
+
+    /** The listener the map fragment gave its map view. */
+    private MapEventListener listener() throws Exception {
+        Field field = MapView.class.getDeclaredField("mapEventListener");
+        field.setAccessible(true);
+        return (MapEventListener) field.get(mapFragment().vMap);
+    }
+
+    /** The title on the pager's page on show, or null while it has none. */
+    private static String currentTitle(ViewPager pager) {
+        Object page = pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        if (page instanceof MapPoiInfoFragment && ((MapPoiInfoFragment) page).getView() != null) {
+            return ((TextView) ((MapPoiInfoFragment) page).getView().findViewById(R.id.tvTitle)).getText().toString();
+        }
+        return null;
+    }
+}
