@@ -40,9 +40,9 @@ public class ImageActivityTest {
         ActivityController<ImageActivity> viewer = Robolectric.buildActivity(ImageActivity.class, intent).setup();
         ImageView image = (ImageView) viewer.get().findViewById(R.id.iv_image);
         waitForScreen(() -> image.getDrawable() != null);
-        View root = viewer.get().findViewById(R.id.fl_image_container);
-        assertEquals(root.getWidth(), image.getWidth());
-        assertEquals(root.getHeight(), image.getHeight());
+        View screen = viewer.get().findViewById(android.R.id.content);
+        assertEquals(screen.getWidth(), image.getWidth());
+        assertEquals(screen.getHeight(), image.getHeight());
         viewer.pause().stop().destroy();
     }
 }
