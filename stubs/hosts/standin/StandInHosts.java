@@ -14,9 +14,10 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.security.MessageDigest;
@@ -29,12 +30,12 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Stand-in for the outside hosts the app talks to, none of which can be had here: one HTTP (port 80)
- * and HTTPS (port 443) server on this machine. The hosts file stubs/hosts/hosts (-Djdk.net.hosts.file)
- * points every host name the app uses at 127.0.0.1; the HTTPS certificate (target/standin, made by
- * the build with keytool) is trusted through -Djavax.net.ssl.trustStore. Requests go to the handler
- * registered for their Host; any other host serves the files of its data folders,
- * stubs/hosts/data/HOST and target/standin-data/HOST (made by the build), with an ETag, HEAD
+ * Stand-in for the outside hosts the app talks to, none of which can be had here: one HTTP and one
+ * HTTPS server on free ports of this machine, reached through a proxy that the JVM's proxy settings
+ * (http(s).proxyHost/proxyPort) name for every outside host (so the app's own URLs stay as they are). The HTTPS certificate
+ * (target/standin, made by the build with keytool) is trusted through -Djavax.net.ssl.trustStore.
+ * Requests go to the handler registered for their Host; any other host serves the files of its data
+ * folders, stubs/hosts/data/HOST and target/standin-data/HOST (made by the build), with an ETag, HEAD
  * included; an image the media host lacks is made as a plain solid-colour picture.
  */
 public final class StandInHosts {
@@ -49,8 +50,9 @@ public final class StandInHosts {
     }
 
     /**
-     * Starts the stand-in once; later calls do nothing. A port already served by an earlier start in
-     * this JVM is left to it.
+     * Starts the stand-in once; later calls do nothing. Its servers listen on free ports of this
+     * machine, and the JVM's proxy settings send every request for an outside host to it: plain
+     * HTTP as proxy requests, HTTPS through CONNECT tunnels to its TLS server.
      */
     public static synchronized void start() throws Exception {
         down = false;
@@ -66,19 +68,85 @@ public final class StandInHosts {
         File root = new File(System.getProperty("standin.root", "."));
         HttpHandler dispatch = new Dispatch(root);
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
-        try {
-            HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
-            http.createContext("/", dispatch);
-            http.setExecutor(Executors.newCachedThreadPool());
-            http.start();
 
-            HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
-            https.setHttpsConfigurator(new HttpsConfigurator(sslContext(new File(root, "target/standin/standin.p12"))));
-            https.createContext("/", dispatch);
-            https.setExecutor(Executors.newCachedThreadPool());
-            https.start();
-        } catch (BindException alreadyServed) {
-            // an earlier start (in another class loader of this JVM) serves these ports
+        HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+        http.createContext("/", dispatch);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(sslContext(new File(root, "target/standin/standin.p12"))));
+        https.createContext("/", dispatch);
+        https.setExecutor(Executors.newCachedThreadPool());
+        https.start();
+
+        final ServerSocket proxy = new ServerSocket(0, 50, loopback);
+        Thread acceptor = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket client = proxy.accept();
+                    new Thread(() -> tunnel(client, loopback, http.getAddress().getPort(),
+                            https.getAddress().getPort())).start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "stand-in proxy");
+        acceptor.setDaemon(true);
+        acceptor.start();
+        // The JVM's default proxy selector reads these on every request, so clients made before the
+        // start use the proxy too; local addresses are not proxied.
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(proxy.getLocalPort()));
+        }
+    }
+
+    /**
+     * One proxy connection: a CONNECT goes on (after its 200) to the TLS server, any other request,
+     * as it came, to the plain server.
+     */
+    private static void tunnel(Socket client, InetAddress loopback, int httpPort, int httpsPort) {
+        try (Socket clientSocket = client) {
+            InputStream in = clientSocket.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            while (!head.toString("ISO-8859-1").endsWith("\r\n\r\n")) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                head.write(b);
+            }
+            boolean connect = head.toString("ISO-8859-1").startsWith("CONNECT ");
+            try (Socket server = new Socket(loopback, connect ? httpsPort : httpPort)) {
+                if (connect) {
+                    clientSocket.getOutputStream().write("HTTP/1.1 200 Connection Established\r\n\r\n".getBytes("ISO-8859-1"));
+                } else {
+                    server.getOutputStream().write(head.toByteArray());
+                }
+                Thread back = new Thread(() -> pipe(server, clientSocket));
+                back.start();
+                pipe(clientSocket, server);
+                back.join();
+            }
+        } catch (IOException | InterruptedException e) {
+            // the connection ended
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) >= 0) {
+                out.write(buffer, 0, count);
+                out.flush();
+            }
+            to.shutdownOutput();
+        } catch (IOException e) {
+            // either side closed
         }
     }
 

@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.taltator.guides.common.app.GuidesApplication;
+import com.taltator.guides.common.event.BaseEvent;
 import com.taltator.guides.data.cache.CityDatabaseAdapter;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -50,6 +54,45 @@ public final class TestData {
                 fail("condition not met in time");
             }
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Starts receiving every event posted on the app's Bus.
+     */
+    public static Events listen() {
+        Events events = new Events();
+        GuidesApplication.getInstance().getApplicationModule().provideBus().register(events);
+        return events;
+    }
+
+    /**
+     * The events the app's Bus delivered, in order.
+     */
+    public static final class Events {
+        private final List<BaseEvent> events = new ArrayList<>();
+
+        public void onEventMainThread(BaseEvent event) {
+            events.add(event);
+        }
+
+        /**
+         * Waits for the next event of type (taking it out of those received) and returns it.
+         */
+        @SuppressWarnings("unchecked")
+        public <T extends BaseEvent> T await(Class<T> type) throws Exception {
+            waitFor(() -> events.stream().anyMatch(type::isInstance));
+            for (BaseEvent event : events) {
+                if (type.isInstance(event)) {
+                    events.remove(event);
+                    return (T) event;
+                }
+            }
+            throw new AssertionError(type);
+        }
+
+        public void stop() {
+            GuidesApplication.getInstance().getApplicationModule().provideBus().unregister(this);
         }
     }
 }

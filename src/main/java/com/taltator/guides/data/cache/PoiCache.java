@@ -179,14 +179,14 @@ public class PoiCache {
             }
 
             if (filter.getCollection() != null) {
-                extraTables = ", Collection_POI_RT cp ";
+                // Added to the subtype table a subtype filter may have joined.
+                extraTables += ", Collection_POI_RT cp ";
                 whereClause += " AND cp.collectionId = '"
                         + filter.getCollection().getId()
                         + "' AND p.poiId = cp.poiId";
                 // With sort 0, the collection order ranks ahead of distance and priority.
                 if (sort == 0) {
                     orderClause += " cp.'order', ";
-                    extraTables = ", Collection_POI_RT cp ";
                 }
             }
 
