@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.taltator.guides.R;
 import com.taltator.guides.TestData;
@@ -57,9 +59,13 @@ public class NewerScreensTest {
     public void setUp() throws Exception {
         context = ApplicationProvider.getApplicationContext();
         TestData.installCityDatabase(context, "paris");
-        // the content state work runs at once on the calling thread
-        WorkManager.initialize(context, new Configuration.Builder()
-                .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build());
+        // A WorkManager of its own for each test, its work run at once on the calling thread, its work
+        // database in memory: what androidx.work:work-testing's WorkManagerTestInitHelper does (that
+        // artifact is served from 2.9.1 on only, not beside work-runtime 2.3.4)
+        Configuration configuration = new Configuration.Builder()
+                .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
     }
 
     private static NarrativeModel narrative(String id, String name, String html) {
@@ -186,10 +192,12 @@ public class NewerScreensTest {
             FrameLayout container = new FrameLayout(host);
             container.setId(R.id.frame_container);
             host.setContentView(container);
-            host.getSupportFragmentManager().beginTransaction()
+            FragmentManager fragments = host.getSupportFragmentManager();
+            fragments.beginTransaction()
                     .add(R.id.frame_container, CountriesByRegionFragment.Companion.newInstance(new ContinentModel("europe", "Europe"), false))
                     .addToBackStack(null)
-                    .commitNow();
+                    .commit();
+            fragments.executePendingTransactions();
             idle();
             assertEquals("Countries in Europe", ((TextView) host.findViewById(R.id.countries_region_title)).getText().toString());
             RecyclerView countries = host.findViewById(R.id.countries_region_recycler_view);
@@ -202,8 +210,18 @@ public class NewerScreensTest {
             assertEquals("France", ((TextView) france.findViewById(R.id.country_name)).getText().toString());
 
             france.performClick();
-            host.getSupportFragmentManager().executePendingTransactions();
+            fragments.executePendingTransactions();
             assertEquals("France", ((TextView) host.findViewById(R.id.cities_country_title)).getText().toString());
+
+            // back returns to the countries, whose toolbar's back then closes them
+            host.onBackPressed();
+            fragments.executePendingTransactions();
+            ArrayList<View> back = new ArrayList<>();
+            host.findViewById(R.id.countries_region_toolbar).findViewsWithText(back,
+                    host.getString(R.string.newer_back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            back.get(0).performClick();
+            fragments.executePendingTransactions();
+            assertEquals(0, container.getChildCount());
         }
     }
 }
