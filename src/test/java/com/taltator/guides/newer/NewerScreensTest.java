@@ -1,6 +1,7 @@
 package com.taltator.guides.newer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,11 @@ import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.taltator.guides.R;
+import com.taltator.guides.common.app.GuidesApplication;
 import com.taltator.guides.TestData;
 import com.taltator.guides.ui.activity.ArrivingOptionActivity;
 import com.taltator.guides.ui.activity.ExperienceVideoActivity;
@@ -39,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -116,11 +122,8 @@ public class NewerScreensTest {
 
     @Test
     public void gettingAroundOption_showsNarrativeAndCarRental_reportBuildsIntent_paywallForUnpaid() {
-        Intent intent = new Intent(context, GettingAroundOptionActivity.class)
-                .putExtra("extra:city", PARIS)
-                .putExtra("extra:getting_around_option", narrative("335", "Metro & RER", "<p>Trains run from about 5.30am to 1am.</p>"))
-                .putStringArrayListExtra("extra:getting_around_actions", new ArrayList<>(Collections.singletonList("car-rental")));
-        try (ActivityController<GettingAroundOptionActivity> controller = Robolectric.buildActivity(GettingAroundOptionActivity.class, intent).setup()) {
+        try (ActivityController<GettingAroundOptionActivity> controller = Robolectric.buildActivity(GettingAroundOptionActivity.class,
+                gettingAroundIntent()).setup()) {
             idle();
             GettingAroundOptionActivity activity = controller.get();
             assertEquals("Metro & RER", ((TextView) activity.findViewById(R.id.getting_around_tv_title)).getText().toString());
@@ -134,6 +137,37 @@ public class NewerScreensTest {
 
             activity.onBackPressed();
             assertTrue(activity.isFinishing());
+        }
+    }
+
+    private Intent gettingAroundIntent() {
+        return new Intent(context, GettingAroundOptionActivity.class)
+                .putExtra("extra:city", PARIS)
+                .putExtra("extra:getting_around_option", narrative("335", "Metro & RER", "<p>Trains run from about 5.30am to 1am.</p>"))
+                .putStringArrayListExtra("extra:getting_around_actions", new ArrayList<>(Collections.singletonList("car-rental")));
+    }
+
+    @Test
+    public void paywall_subscribeWithoutStoreSaysSo_subscriptionBoughtOpensContent() throws Exception {
+        try (ActivityController<GettingAroundOptionActivity> controller = Robolectric.buildActivity(GettingAroundOptionActivity.class,
+                gettingAroundIntent()).setup()) {
+            idle();
+            GettingAroundOptionActivity activity = controller.get();
+            View paywall = activity.findViewById(R.id.getting_around_activity_paywall);
+            paywall.findViewById(R.id.paywall_subscribe).performClick();
+            idle();
+            assertEquals(activity.getString(R.string.paywall_store_unavailable), ShadowToast.getTextOfLatestToast());
+            assertTrue(shown(paywall));
+
+            // the store then reports the subscription bought
+            String sku = activity.getString(R.string.paywall_subscription_sku);
+            Purchase bought = new Purchase("{\"productIds\":[\"" + sku + "\"],\"purchaseState\":0,\"acknowledged\":true,"
+                    + "\"purchaseToken\":\"token-1\"}", "signature");
+            ((GuidesApplication) activity.getApplication()).getBillingClientLifecycle().onPurchasesUpdated(
+                    BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                    Collections.singletonList(bought));
+            idle();
+            assertFalse(shown(paywall));
         }
     }
 
