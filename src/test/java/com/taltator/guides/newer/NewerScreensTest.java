@@ -52,7 +52,7 @@ import java.util.Collections;
 /**
  * The newer-version screens, each started as a host would with the extras it reads, on the seeded
  * Paris: content, close/back, the intents of its actions, and the paywall of unpaid content (no
- * store app: nothing is bought).
+ * store app: nothing is bought unless a test has the store report a purchase).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewerScreensTest {
@@ -66,7 +66,7 @@ public class NewerScreensTest {
         context = ApplicationProvider.getApplicationContext();
         TestData.installCityDatabase(context, "paris");
         // A WorkManager of its own for each test, its work run at once on the calling thread, its work
-        // database in memory: what androidx.work:work-testing's WorkManagerTestInitHelper does (that
+        // database in memory, much as androidx.work:work-testing's WorkManagerTestInitHelper does (that
         // artifact is served from 2.9.1 on only, not beside work-runtime 2.3.4)
         Configuration configuration = new Configuration.Builder()
                 .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
