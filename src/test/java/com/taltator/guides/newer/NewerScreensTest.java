@@ -1,12 +1,14 @@
 package com.taltator.guides.newer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,9 +17,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.taltator.guides.R;
+import com.taltator.guides.common.app.GuidesApplication;
 import com.taltator.guides.TestData;
 import com.taltator.guides.ui.activity.ArrivingOptionActivity;
 import com.taltator.guides.ui.activity.ExperienceVideoActivity;
@@ -37,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +52,7 @@ import java.util.Collections;
 /**
  * The newer-version screens, each started as a host would with the extras it reads, on the seeded
  * Paris: content, close/back, the intents of its actions, and the paywall of unpaid content (no
- * store app: nothing is bought).
+ * store app: nothing is bought unless a test has the store report a purchase).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewerScreensTest {
@@ -57,9 +65,13 @@ public class NewerScreensTest {
     public void setUp() throws Exception {
         context = ApplicationProvider.getApplicationContext();
         TestData.installCityDatabase(context, "paris");
-        // the content state work runs at once on the calling thread
-        WorkManager.initialize(context, new Configuration.Builder()
-                .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build());
+        // A WorkManager of its own for each test, its work run at once on the calling thread, its work
+        // database in memory, much as androidx.work:work-testing's WorkManagerTestInitHelper does (that
+        // artifact is served from 2.9.1 on only, not beside work-runtime 2.3.4)
+        Configuration configuration = new Configuration.Builder()
+                .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
     }
 
     private static NarrativeModel narrative(String id, String name, String html) {
@@ -110,11 +122,8 @@ public class NewerScreensTest {
 
     @Test
     public void gettingAroundOption_showsNarrativeAndCarRental_reportBuildsIntent_paywallForUnpaid() {
-        Intent intent = new Intent(context, GettingAroundOptionActivity.class)
-                .putExtra("extra:city", PARIS)
-                .putExtra("extra:getting_around_option", narrative("335", "Metro & RER", "<p>Trains run from about 5.30am to 1am.</p>"))
-                .putStringArrayListExtra("extra:getting_around_actions", new ArrayList<>(Collections.singletonList("car-rental")));
-        try (ActivityController<GettingAroundOptionActivity> controller = Robolectric.buildActivity(GettingAroundOptionActivity.class, intent).setup()) {
+        try (ActivityController<GettingAroundOptionActivity> controller = Robolectric.buildActivity(GettingAroundOptionActivity.class,
+                gettingAroundIntent()).setup()) {
             idle();
             GettingAroundOptionActivity activity = controller.get();
             assertEquals("Metro & RER", ((TextView) activity.findViewById(R.id.getting_around_tv_title)).getText().toString());
@@ -128,6 +137,37 @@ public class NewerScreensTest {
 
             activity.onBackPressed();
             assertTrue(activity.isFinishing());
+        }
+    }
+
+    private Intent gettingAroundIntent() {
+        return new Intent(context, GettingAroundOptionActivity.class)
+                .putExtra("extra:city", PARIS)
+                .putExtra("extra:getting_around_option", narrative("335", "Metro & RER", "<p>Trains run from about 5.30am to 1am.</p>"))
+                .putStringArrayListExtra("extra:getting_around_actions", new ArrayList<>(Collections.singletonList("car-rental")));
+    }
+
+    @Test
+    public void paywall_subscribeWithoutStoreSaysSo_subscriptionBoughtOpensContent() throws Exception {
+        try (ActivityController<GettingAroundOptionActivity> controller = Robolectric.buildActivity(GettingAroundOptionActivity.class,
+                gettingAroundIntent()).setup()) {
+            idle();
+            GettingAroundOptionActivity activity = controller.get();
+            View paywall = activity.findViewById(R.id.getting_around_activity_paywall);
+            paywall.findViewById(R.id.paywall_subscribe).performClick();
+            idle();
+            assertEquals(activity.getString(R.string.paywall_store_unavailable), ShadowToast.getTextOfLatestToast());
+            assertTrue(shown(paywall));
+
+            // the store then reports the subscription bought
+            String sku = activity.getString(R.string.paywall_subscription_sku);
+            Purchase bought = new Purchase("{\"productIds\":[\"" + sku + "\"],\"purchaseState\":0,\"acknowledged\":true,"
+                    + "\"purchaseToken\":\"token-1\"}", "signature");
+            ((GuidesApplication) activity.getApplication()).getBillingClientLifecycle().onPurchasesUpdated(
+                    BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                    Collections.singletonList(bought));
+            idle();
+            assertFalse(shown(paywall));
         }
     }
 
@@ -186,10 +226,12 @@ public class NewerScreensTest {
             FrameLayout container = new FrameLayout(host);
             container.setId(R.id.frame_container);
             host.setContentView(container);
-            host.getSupportFragmentManager().beginTransaction()
+            FragmentManager fragments = host.getSupportFragmentManager();
+            fragments.beginTransaction()
                     .add(R.id.frame_container, CountriesByRegionFragment.Companion.newInstance(new ContinentModel("europe", "Europe"), false))
                     .addToBackStack(null)
-                    .commitNow();
+                    .commit();
+            fragments.executePendingTransactions();
             idle();
             assertEquals("Countries in Europe", ((TextView) host.findViewById(R.id.countries_region_title)).getText().toString());
             RecyclerView countries = host.findViewById(R.id.countries_region_recycler_view);
@@ -202,8 +244,18 @@ public class NewerScreensTest {
             assertEquals("France", ((TextView) france.findViewById(R.id.country_name)).getText().toString());
 
             france.performClick();
-            host.getSupportFragmentManager().executePendingTransactions();
+            fragments.executePendingTransactions();
             assertEquals("France", ((TextView) host.findViewById(R.id.cities_country_title)).getText().toString());
+
+            // back returns to the countries, whose toolbar's back then closes them
+            host.onBackPressed();
+            fragments.executePendingTransactions();
+            ArrayList<View> back = new ArrayList<>();
+            host.findViewById(R.id.countries_region_toolbar).findViewsWithText(back,
+                    host.getString(R.string.newer_back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            back.get(0).performClick();
+            fragments.executePendingTransactions();
+            assertEquals(0, container.getChildCount());
         }
     }
 }
