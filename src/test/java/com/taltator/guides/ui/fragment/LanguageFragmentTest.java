@@ -1,0 +1,155 @@
+package com.taltator.guides.ui.fragment;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.taltator.guides.R;
+import com.taltator.guides.TestData;
+import com.taltator.guides.common.app.GuidesApplication;
+import com.taltator.guides.data.model.City;
+import com.taltator.guides.interactor.LanguageDownloadJob;
+import com.taltator.guides.ui.activity.BaseActivity;
+import com.taltator.guides.ui.activity.LanguageSectionActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import static com.taltator.guides.PhrasebookTestSupport.languageDownloader;
+import static com.taltator.guides.PhrasebookTestSupport.paris;
+import static com.taltator.guides.PhrasebookTestSupport.rowTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The phrasebook page of Paris, whose French pack is downloaded. The page is hosted as the
+ * need-to-know pager hosts its pages: made from its class with the city under "extra:city", then
+ * made the visible page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LanguageFragmentTest {
+
+    /**
+     * Hosts one phrasebook page for the city its intent carries.
+     */
+    public static class PagerHost extends BaseActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout pages = new FrameLayout(this);
+            pages.setId(R.id.vg_language_section_container);
+            setContentView(pages);
+            Bundle args = new Bundle();
+            args.putParcelable(NeedToKnowFragment.EXTRA_CITY, getIntent().getParcelableExtra(NeedToKnowFragment.EXTRA_CITY));
+            Fragment page = Fragment.instantiate(this, LanguageFragment.class.getName(), args);
+            getSupportFragmentManager().beginTransaction().add(pages.getId(), page).commitNow();
+            page.setUserVisibleHint(true);
+        }
+    }
+
+    private Application app;
+    private City paris;
+    private ActivityController<PagerHost> host;
+    private ActivityController<LanguageSectionActivity> section;
+
+    @Before
+    public void setUp() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        paris = paris(app);
+    }
+
+    @After
+    public void tearDown() {
+        if (section != null) {
+            section.pause().stop().destroy();
+        }
+        if (host != null) {
+            host.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void phrasebookPage_greetsInTheCitysLanguage_andListsThePacksChapters() throws Exception {
+        languageDownloader().downloadLanguage("Paris", "fr");
+        openPage();
+        RecyclerView chapters = chapters();
+        assertEquals(Arrays.asList("Basics", "Eating Out", "Getting Around"), rowTexts(chapters, R.id.tv_chapter_name));
+        assertEquals("Bonjour, Paris!", text(R.id.tvTitleText));
+        assertTrue(text(R.id.tvIntroText), text(R.id.tvIntroText).contains("French"));
+        assertTrue(GuidesApplication.getInstance().getSharedPrefsCache().isPhrasebookOpened());
+    }
+
+    @Test
+    public void aSectionOfAChapter_opensWithItsPhrases() throws Exception {
+        languageDownloader().downloadLanguage("Paris", "fr");
+        openPage();
+        RecyclerView chapters = chapters();
+        chapters.getChildAt(1).performClick();
+        layout();
+        assertEquals(Arrays.asList("Ordering", "Drinks"), rowTexts(chapters, R.id.tv_section_name));
+        chapters.getChildAt(2).performClick();
+
+        Intent opened = shadowOf(host.get()).getNextStartedActivity();
+        section = Robolectric.buildActivity(LanguageSectionActivity.class, opened).setup();
+        layout();
+        RecyclerView phrases = section.get().findViewById(R.id.rv_phrases);
+        assertEquals("Ordering", ((TextView) section.get().findViewById(R.id.tv_toolbar_title)).getText().toString());
+        assertEquals("Eating Out", ((TextView) section.get().findViewById(R.id.tv_section_chapter)).getText().toString());
+        assertEquals(Arrays.asList("A table for two, please.", "The bill, please."), rowTexts(phrases, R.id.tv_phrase_source));
+    }
+
+    @Test
+    public void aPackDownloadedWhileThePageIsOpen_showsItsChapters() throws Exception {
+        openPage();
+        assertEquals("Hello, Paris!", text(R.id.tvTitleText));
+        GuidesApplication.getInstance().getApplicationModule().provideJobManager()
+                .addJobInBackground(new LanguageDownloadJob("Paris", "fr"));
+        TestData.waitFor(() -> "Bonjour, Paris!".equals(text(R.id.tvTitleText)));
+        RecyclerView chapters = chapters();
+        assertEquals(Arrays.asList("Basics", "Eating Out", "Getting Around"), rowTexts(chapters, R.id.tv_chapter_name));
+        // the pack is saved by then: its sections open
+        chapters.getChildAt(0).performClick();
+        layout();
+        chapters.getChildAt(1).performClick();
+        assertEquals(LanguageSectionActivity.class.getName(),
+                shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the page as the pager does. */
+    private void openPage() {
+        host = Robolectric.buildActivity(PagerHost.class,
+                new Intent(app, PagerHost.class).putExtra(NeedToKnowFragment.EXTRA_CITY, paris)).setup();
+    }
+
+    /** The chapter list, once the page has read the pack (a job) and laid it out. */
+    private RecyclerView chapters() throws Exception {
+        RecyclerView chapters = host.get().findViewById(R.id.rvChapters);
+        TestData.waitFor(() -> chapters.getAdapter() != null);
+        layout();
+        return chapters;
+    }
+
+    private void layout() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private String text(int id) {
+        return ((TextView) host.get().findViewById(id)).getText().toString();
+    }
+}
