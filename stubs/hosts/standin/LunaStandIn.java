@@ -124,12 +124,17 @@ public class LunaStandIn implements HttpHandler {
     clients.put(CLIENT_ID, new String[] {CLIENT_SECRET, REDIRECT_URI});
   }
 
-  /** An account made outside the app (as the service's own web sign-up would). */
-  public synchronized void addUser(String username, String email, String password) {
+  /**
+   * An account made outside the app (as the service's own web sign-up would).
+   *
+   * @return the account's id (its sub)
+   */
+  public synchronized String addUser(String username, String email, String password) {
     Account account = newAccount(username, email);
     account.setPassword(password);
     accountsByLogin.put(username.toLowerCase(Locale.ROOT), account);
     accountsByLogin.put(email.toLowerCase(Locale.ROOT), account);
+    return account.sub;
   }
 
   @Override

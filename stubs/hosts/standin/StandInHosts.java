@@ -93,6 +93,13 @@ public final class StandInHosts {
         handlers.put(host, handler);
     }
 
+    /**
+     * The handler serving host (e.g. the LunaStandIn or ParseStandIn start() registered), or null.
+     */
+    public static HttpHandler handler(String host) {
+        return handlers.get(host);
+    }
+
     private static SSLContext sslContext(File keyStoreFile) throws Exception {
         char[] password = "standin".toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12");

@@ -30,21 +30,6 @@ public final class FavoritesTestSupport {
     private FavoritesTestSupport() {
     }
 
-    /**
-     * Like TestData.waitFor, and lets the screen's clock run meanwhile, so layout passes (a list
-     * showing new rows) happen.
-     */
-    public static void waitForScreen(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                org.junit.Assert.fail("screen not shown in time");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
-
     /** The seeded city's database, as the app opens it. */
     public static CityDatabaseHelper cityDatabase(String cityId) {
         ApplicationModule module = GuidesApplication.getInstance().getApplicationModule();

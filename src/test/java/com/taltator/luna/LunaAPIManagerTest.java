@@ -10,12 +10,18 @@ import com.nimbusds.jose.crypto.MACSigner;
 import com.nimbusds.jwt.JWTClaimsSet;
 import com.nimbusds.jwt.SignedJWT;
 import com.sun.net.httpserver.HttpServer;
+import com.taltator.guides.TestData;
+import com.taltator.guides.common.Bus;
+import com.taltator.guides.common.app.GuidesApplication;
+import com.taltator.guides.common.event.LunaTokenRefreshedEvent;
+import com.taltator.guides.interactor.RefreshLunaTokenJob;
 import com.taltator.luna.common.error.LunaError;
 import com.taltator.luna.data.api.RefreshTokenCallback;
 import com.taltator.luna.data.api.UserAuthCallback;
 import com.taltator.luna.data.model.LunaTokenResponse;
 import com.taltator.luna.data.model.LunaUser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.LunaStandIn;
+import standin.StandInHosts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,33 +49,40 @@ public class LunaAPIManagerTest {
 
   private Application app;
   private LunaAPIManager manager;
+  private LunaStandIn luna;
+  private Bus bus;
+  private final List<LunaTokenRefreshedEvent> refreshed = new ArrayList<>();
 
   @Before
   public void setUp() throws Exception {
     app = ApplicationProvider.getApplicationContext();
-    manager = LunaTestSupport.setUp(app);
+    StandInHosts.start();
+    luna = (LunaStandIn) StandInHosts.handler(LunaStandIn.HOSTS[0]);
+    manager = LunaAPIManager.getInstance();
+    bus = GuidesApplication.getInstance().getApplicationModule().provideBus();
+    bus.register(this);
   }
 
-  /** What RefreshLunaTokenJob does before it posts LunaTokenRefreshedEvent. */
+  @After
+  public void tearDown() {
+    bus.unregister(this);
+  }
+
+  public void onEventMainThread(LunaTokenRefreshedEvent event) {
+    refreshed.add(event);
+  }
+
+  /** The token refresh FavoriteHelper queues on the app's job manager. */
   @Test
-  public void refreshToken_ofASignedInUser_storesTheNewTokens() throws Exception {
+  public void refreshLunaTokenJob_ofASignedInUser_storesTheNewTokensAndPostsTheEvent() throws Exception {
     signIn(manager, "refresher", "secret-password");
     String access = manager.getAccessToken(app);
     String refresh = manager.getPreference(app, "pref:refresh_token");
 
-    final List<Object> outcome = new ArrayList<>();
-    manager.refreshToken(app, new RefreshTokenCallback() {
-      @Override public void onSuccess(LunaTokenResponse response) {
-        outcome.add(response);
-      }
+    GuidesApplication.getInstance().getApplicationModule().provideJobManager().addJobInBackground(new RefreshLunaTokenJob());
+    TestData.waitFor(() -> !refreshed.isEmpty());
 
-      @Override public void onFailure(LunaError error) {
-        outcome.add(error);
-      }
-    });
-    LunaTestSupport.waitFor("the refresh", () -> !outcome.isEmpty());
-
-    assertTrue(String.valueOf(outcome), outcome.get(0) instanceof LunaTokenResponse);
+    assertEquals(1, refreshed.size());
     assertNotEquals(access, manager.getAccessToken(app));
     assertNotEquals(refresh, manager.getPreference(app, "pref:refresh_token"));
     assertTrue(manager.isLoggedIn(app));
@@ -93,11 +107,10 @@ public class LunaAPIManagerTest {
   /** An id token that does not echo the request's nonce is refused, and the caller hears so. */
   @Test
   public void signIn_whoseIdTokenHasAnotherNonce_failsAndStoresNothing() throws Exception {
-    final LunaStandIn service = LunaTestSupport.standIn;
     HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
     server.createContext("/", exchange -> {
       if (!exchange.getRequestURI().getPath().equals("/authorizations/new")) {
-        service.handle(exchange);
+        luna.handle(exchange);
         return;
       }
       try {
@@ -129,14 +142,13 @@ public class LunaAPIManagerTest {
       assertFalse(otherManager.isLoggedIn(app));
       assertNull(otherManager.getPreference(app, "pref:refresh_token"));
     } finally {
-      LunaTestSupport.useSettingsUrls(app);
       server.stop(0);
     }
   }
 
   /** Signs a new account in the way the sign-in screen does: app token first, then the user. */
   private Object signIn(final LunaAPIManager api, String name, String password) throws Exception {
-    LunaTestSupport.standIn.addUser(name, name + "@mail.example", password);
+    luna.addUser(name, name + "@mail.example", password);
     final List<Object> outcome = new ArrayList<>();
     api.refreshToken(app, new RefreshTokenCallback() {
       @Override public void onSuccess(LunaTokenResponse response) {
@@ -147,7 +159,7 @@ public class LunaAPIManagerTest {
         outcome.add(error);
       }
     });
-    LunaTestSupport.waitFor("an app token", () -> !outcome.isEmpty());
+    TestData.waitFor(() -> !outcome.isEmpty());
     outcome.clear();
     api.signIn(app, LunaUser.forSignIn(name + "@mail.example", password), "openid", new UserAuthCallback() {
       @Override public void onSuccess() {
@@ -158,7 +170,7 @@ public class LunaAPIManagerTest {
         outcome.add(error);
       }
     });
-    LunaTestSupport.waitFor("the sign-in", () -> !outcome.isEmpty());
+    TestData.waitFor(() -> !outcome.isEmpty());
     return outcome.get(0);
   }
 }

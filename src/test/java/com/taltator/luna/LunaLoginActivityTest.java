@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.taltator.guides.TestData;
+import com.taltator.guides.ui.presenter.SettingsPresenter;
 import com.taltator.luna.common.event.LunaUserAuthorizedEvent;
 import com.taltator.luna.common.pojo.LunaSuccessData;
 import com.taltator.luna.common.pojo.LunaWelcomeData;
@@ -23,6 +25,7 @@ import com.taltator.luna.ui.fragment.LunaWelcomeFragment;
 
 import de.greenrobot.event.EventBus;
 
+import standin.LunaStandIn;
 import standin.StandInHosts;
 
 import org.junit.After;
@@ -48,6 +51,7 @@ public class LunaLoginActivityTest {
 
   private Application app;
   private LunaAPIManager manager;
+  private LunaStandIn luna;
   private ActivityController<LunaLoginActivity> controller;
   private LunaLoginActivity activity;
   private final List<String> authorizedSources = new ArrayList<>();
@@ -55,7 +59,9 @@ public class LunaLoginActivityTest {
   @Before
   public void setUp() throws Exception {
     app = ApplicationProvider.getApplicationContext();
-    manager = LunaTestSupport.setUp(app);
+    StandInHosts.start();
+    luna = (LunaStandIn) StandInHosts.handler(LunaStandIn.HOSTS[0]);
+    manager = LunaAPIManager.getInstance();
     EventBus.getDefault().register(this);
   }
 
@@ -91,7 +97,7 @@ public class LunaLoginActivityTest {
 
     click(R.id.luna_tv_country);
     final ListView list = (ListView) activity.findViewById(R.id.luna_lv_countries);
-    LunaTestSupport.waitFor("the country list", () -> list.getAdapter().getCount() > 0);
+    TestData.waitFor(() -> list.getAdapter().getCount() > 0);
     List<String> names = new ArrayList<>();
     for (int i = 0; i < list.getAdapter().getCount(); i++) {
       names.add(((LunaCountry) list.getAdapter().getItem(i)).getName());
@@ -109,11 +115,11 @@ public class LunaLoginActivityTest {
     type(R.id.luna_et_confirm_password, "long-enough-password");
     click(R.id.luna_bt_submit);
 
-    LunaTestSupport.waitFor("the welcome screen", () -> activity.hasScreen(LunaWelcomeFragment.class.getSimpleName()));
+    TestData.waitFor(() -> activity.hasScreen(LunaWelcomeFragment.class.getSimpleName()));
     assertTrue(manager.isLoggedIn(app));
     assertNotNull(manager.getPreference(app, "pref:refresh_token"));
     assertNotNull(manager.getSub(app));
-    assertEquals("[settings]", authorizedSources.toString());
+    assertEquals("[SettingsPresenter]", authorizedSources.toString());
 
     click(R.id.luna_bt_continue);
     assertTrue(activity.isFinishing());
@@ -121,13 +127,13 @@ public class LunaLoginActivityTest {
 
   @Test
   public void signIn_withEmailAndPassword_storesTokensAndReturns() throws Exception {
-    LunaTestSupport.standIn.addUser("walker", "walker@mail.example", "correct-horse-battery");
+    luna.addUser("walker", "walker@mail.example", "correct-horse-battery");
     open();
     type(R.id.luna_et_email, "walker@mail.example");
     type(R.id.luna_et_password, "correct-horse-battery");
     click(R.id.luna_bt_submit);
 
-    LunaTestSupport.waitFor("the welcome screen", () -> activity.hasScreen(LunaWelcomeFragment.class.getSimpleName()));
+    TestData.waitFor(() -> activity.hasScreen(LunaWelcomeFragment.class.getSimpleName()));
     assertTrue(manager.isLoggedIn(app));
     assertEquals("Bearer", manager.getPreference(app, "pref:token_type"));
 
@@ -137,13 +143,13 @@ public class LunaLoginActivityTest {
 
   @Test
   public void signIn_withWrongPassword_showsTheError() throws Exception {
-    LunaTestSupport.standIn.addUser("rambler", "rambler@mail.example", "correct-horse-battery");
+    luna.addUser("rambler", "rambler@mail.example", "correct-horse-battery");
     open();
     type(R.id.luna_et_email, "rambler@mail.example");
     type(R.id.luna_et_password, "wrong-password");
     click(R.id.luna_bt_submit);
 
-    LunaTestSupport.waitFor("the error", () -> activity.findViewById(R.id.luna_tv_generic_error).getVisibility() == View.VISIBLE);
+    TestData.waitFor(() -> activity.findViewById(R.id.luna_tv_generic_error).getVisibility() == View.VISIBLE);
     assertEquals(app.getString(R.string.luna_error_no_authorized), text(R.id.luna_tv_generic_error));
     assertEquals("", text(R.id.luna_et_password));
     assertFalse(manager.isLoggedIn(app));
@@ -175,7 +181,7 @@ public class LunaLoginActivityTest {
       click(R.id.luna_tv_country);
       assertTrue(activity.hasScreen(LunaSelectCountryFragment.class.getSimpleName()));
       final ListView list = (ListView) activity.findViewById(R.id.luna_lv_countries);
-      LunaTestSupport.waitFor("the country list", () -> list.getAdapter().getCount() > 0);
+      TestData.waitFor(() -> list.getAdapter().getCount() > 0);
 
       List<String> names = new ArrayList<>();
       for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -189,8 +195,10 @@ public class LunaLoginActivityTest {
     }
   }
 
+  /** The login as Settings opens it (Navigator.openLogin with the settings presenter's tag). */
   private void open() {
-    Intent intent = LunaLoginActivity.createIntent(app, "settings", new LunaWelcomeData("", ""), new LunaSuccessData(), false);
+    Intent intent = LunaLoginActivity.createIntent(app, SettingsPresenter.class.getSimpleName(),
+        new LunaWelcomeData("", ""), new LunaSuccessData(), true);
     controller = Robolectric.buildActivity(LunaLoginActivity.class, intent).setup();
     activity = controller.get();
     idle();

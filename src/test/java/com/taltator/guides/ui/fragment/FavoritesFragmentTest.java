@@ -34,7 +34,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -48,7 +50,6 @@ import static com.taltator.guides.FavoritesTestSupport.favoritesList;
 import static com.taltator.guides.FavoritesTestSupport.find;
 import static com.taltator.guides.FavoritesTestSupport.rowTitles;
 import static com.taltator.guides.FavoritesTestSupport.storedIds;
-import static com.taltator.guides.FavoritesTestSupport.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,11 +103,11 @@ public class FavoritesFragmentTest {
         favourite("1001");
         favourite("1003");
         main.resume();
-        waitForScreen(() -> rowTitles(favoritesList(main.get())).size() == 2);
+        TestData.waitFor(() -> rowTitles(favoritesList(main.get())).size() == 2);
         RecyclerView list = favoritesList(main.get());
         assertEquals("newest first, as stored", Arrays.asList(notreDame, louvre), rowTitles(list));
         assertEquals(View.GONE, emptyView.getVisibility());
-        waitForScreen(() -> mapMarkers().equals(new TreeSet<>(Arrays.asList("1001", "1003"))));
+        TestData.waitFor(() -> mapMarkers().equals(new TreeSet<>(Arrays.asList("1001", "1003"))));
 
         drag(main.get(), list.findViewHolderForAdapterPosition(2).itemView, main.get().findViewById(R.id.vg_remove_bar));
         assertEquals(Arrays.asList(notreDame), rowTitles(list));
@@ -123,22 +124,13 @@ public class FavoritesFragmentTest {
 
     @Test
     public void loginFromThePrompt_sendsTheLocalFavouritesToTheCloud_andTheCloudOnesComeBack() throws Exception {
-        final LunaStandIn luna = new LunaStandIn();
-        for (String host : LunaStandIn.HOSTS) {
-            StandInHosts.register(host, luna);
-        }
-        luna.addUser("walker", "walker@mail.example", "correct-horse-battery");
-        final ParseStandIn[] parse = new ParseStandIn[1];
-        parse[0] = new ParseStandIn(ParseStandIn.APPLICATION_ID, token -> {
-            String account = luna.accountForAccessToken(token);
-            if (account != null && parse[0].objects("Favorites").isEmpty()) {
-                // the account saved favourites in Paris before, on another device (1015 has no
-                // place on the map and is not listed)
-                saveInCloud(parse[0], parse[0].userForLunaAccount(account), "paris", "1003", "1015");
-            }
-            return account;
-        });
-        StandInHosts.register(ParseStandIn.HOST, parse[0]);
+        LunaStandIn luna = (LunaStandIn) StandInHosts.handler(LunaStandIn.HOSTS[0]);
+        ParseStandIn parse = (ParseStandIn) StandInHosts.handler(ParseStandIn.HOST);
+        String account = luna.addUser("collector", "collector@mail.example", "correct-horse-battery");
+        // the account saved favourites in Paris before, on another device (1015 has no place on
+        // the map and is not listed)
+        String user = parse.userForLunaAccount(account);
+        saveInCloud(parse, user, "paris", "1003", "1015");
         openFavouritesTab();
 
         // the first favourite, saved while not logged in, asks to log in
@@ -148,16 +140,16 @@ public class FavoritesFragmentTest {
         Intent loginScreen = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(LunaLoginActivity.class.getName(), loginScreen.getComponent().getClassName());
         login = Robolectric.buildActivity(LunaLoginActivity.class, loginScreen).setup();
-        ((EditText) login.get().findViewById(com.taltator.luna.R.id.luna_et_email)).setText("walker@mail.example");
+        ((EditText) login.get().findViewById(com.taltator.luna.R.id.luna_et_email)).setText("collector@mail.example");
         ((EditText) login.get().findViewById(com.taltator.luna.R.id.luna_et_password)).setText("correct-horse-battery");
         login.get().findViewById(com.taltator.luna.R.id.luna_bt_submit).performClick();
 
-        TestData.waitFor(() -> !parse[0].objects("Favorites").isEmpty()
-                && parse[0].objects("Favorites").get(0).getAsJsonArray("").size() == 3);
-        assertEquals("[\"1001\",\"1003\",\"1015\"]", parse[0].objects("Favorites").get(0).getAsJsonArray("").toString());
-        assertEquals(1, parse[0].objects("Favorites").size());
+        TestData.waitFor(() -> cloudFavorites(parse, user).size() == 1
+                && cloudFavorites(parse, user).get(0).getAsJsonArray("").size() == 3);
+        assertEquals("[\"1001\",\"1003\",\"1015\"]", cloudFavorites(parse, user).get(0).getAsJsonArray("").toString());
+        assertEquals(1, cloudFavorites(parse, user).size());
         assertNull("no longer kept on the device", storedIds("paris"));
-        waitForScreen(() -> rowTitles(favoritesList(main.get())).equals(Arrays.asList(louvre, notreDame)));
+        TestData.waitFor(() -> rowTitles(favoritesList(main.get())).equals(Arrays.asList(louvre, notreDame)));
     }
 
     /** The POIs the favourites tab's map (the map SDK stand-in) has markers for. */
@@ -204,6 +196,17 @@ public class FavoritesFragmentTest {
     private void favourite(final String poiId) throws Exception {
         favoritesTab().favoriteHelper.setFavoriteState(paris.getPoiDao().loadPoi(poiId), true);
         TestData.waitFor(() -> storedIds("paris") != null && storedIds("paris").contains(poiId));
+    }
+
+    /** The Favorites objects the Parse stand-in keeps for a user. */
+    private static List<JsonObject> cloudFavorites(ParseStandIn parse, String userId) {
+        List<JsonObject> kept = new ArrayList<>();
+        for (JsonObject favorites : parse.objects("Favorites")) {
+            if (userId.equals(favorites.getAsJsonObject("user").get("objectId").getAsString())) {
+                kept.add(favorites);
+            }
+        }
+        return kept;
     }
 
     /** A city's favourites kept for a user, as the app's own save leaves them. */
