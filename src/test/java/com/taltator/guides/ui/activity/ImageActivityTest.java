@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.taltator.guides.R;
+import com.taltator.guides.TestData;
 import com.taltator.guides.ui.fragment.ImageFragment;
 
 import org.junit.Test;
@@ -19,7 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInHosts;
 
-import static com.taltator.guides.FavoritesTestSupport.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +39,7 @@ public class ImageActivityTest {
                 .putExtra(ImageFragment.EXTRA_IMAGE_URL, "https://" + StandInHosts.MEDIA_HOST + "/images/paris/louvre.jpg");
         ActivityController<ImageActivity> viewer = Robolectric.buildActivity(ImageActivity.class, intent).setup();
         ImageView image = (ImageView) viewer.get().findViewById(R.id.iv_image);
-        waitForScreen(() -> image.getDrawable() != null);
+        TestData.waitFor(() -> image.getDrawable() != null);
         View screen = viewer.get().findViewById(android.R.id.content);
         assertEquals(screen.getWidth(), image.getWidth());
         assertEquals(screen.getHeight(), image.getHeight());

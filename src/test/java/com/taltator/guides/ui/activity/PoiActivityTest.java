@@ -47,9 +47,7 @@ import standin.StandInHosts;
 import static com.taltator.guides.FavoritesTestSupport.cityDatabase;
 import static com.taltator.guides.FavoritesTestSupport.find;
 import static com.taltator.guides.FavoritesTestSupport.storedIds;
-import static com.taltator.guides.FavoritesTestSupport.waitForScreen;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,9 +86,9 @@ public class PoiActivityTest {
         Poi louvre = paris.getPoiDao().loadPoi("1001");
         ActivityController<MainActivity> main = open(MainActivity.class,
                 MainActivity.createIntent(app, "paris", "Paris", "Europe"));
-        waitForScreen(() -> main.get().findViewById(R.id.category1).isShown());
+        TestData.waitFor(() -> main.get().findViewById(R.id.category1) != null && main.get().findViewById(R.id.category1).isShown());
         main.get().findViewById(R.id.category1).performClick();
-        waitForScreen(() -> withText(main.get().getWindow().getDecorView(), louvre.getName()) != null);
+        TestData.waitFor(() -> withText(main.get().getWindow().getDecorView(), louvre.getName()) != null);
         View row = withText(main.get().getWindow().getDecorView(), louvre.getName());
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -98,7 +96,7 @@ public class PoiActivityTest {
         row.performClick();
 
         PoiActivity page = open(PoiActivity.class, shadowOf(main.get()).getNextStartedActivity()).get();
-        waitForScreen(() -> ((ViewGroup) page.findViewById(R.id.vg_places)).getChildCount() > 0);
+        TestData.waitFor(() -> ((ViewGroup) page.findViewById(R.id.vg_places)).getChildCount() > 0);
         assertEquals("Musée du Louvre", text(page, R.id.tv_poi_name));
         assertEquals("Sights", text(page, R.id.tv_poi_type));
         assertEquals(Jsoup.parse(louvre.getShortDescription()).text(), text(page, R.id.tv_about));
@@ -119,7 +117,7 @@ public class PoiActivityTest {
         assertTrue(rest.getText().toString().endsWith("the galleries fill with music."));
 
         // the street map under "getting there" is a picture the map SDK took of the POI's place
-        waitForScreen(() -> ((ImageView) page.findViewById(R.id.iv_poi_map)).getDrawable() instanceof BitmapDrawable);
+        TestData.waitFor(() -> ((ImageView) page.findViewById(R.id.iv_poi_map)).getDrawable() instanceof BitmapDrawable);
         assertNotNull(((BitmapDrawable) ((ImageView) page.findViewById(R.id.iv_poi_map)).getDrawable()).getBitmap());
     }
 
@@ -133,9 +131,8 @@ public class PoiActivityTest {
                 ((TextView) find(page.getWindow().getDecorView(), android.support.design.R.id.snackbar_text)).getText().toString());
 
         find(page.getWindow().getDecorView(), android.support.design.R.id.snackbar_action).performClick();
-        TestData.waitFor(() -> storedIds("paris") == null || !storedIds("paris").contains("1003"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(page.presenter.isFavorite());
+        TestData.waitFor(() -> !page.presenter.isFavorite());
+        assertTrue(storedIds("paris") == null || !storedIds("paris").contains("1003"));
     }
 
     @Test
@@ -159,7 +156,7 @@ public class PoiActivityTest {
         page.findViewById(R.id.v_poi_map_click).performClick();
         Intent mapIntent = shadowOf(page).getNextStartedActivity();
         PoiMapActivity map = open(PoiMapActivity.class, mapIntent).get();
-        waitForScreen(() -> markers(map).size() == 1);
+        TestData.waitFor(() -> markers(map).size() == 1);
         assertEquals(Arrays.asList("1002"), markers(map));
 
         shadowOf(map).clickMenuItem(R.id.miDirections);
@@ -199,13 +196,13 @@ public class PoiActivityTest {
         City city = paris.getCityDao().getCity("paris");
         ActivityController<PoiActivity> controller = open(PoiActivity.class,
                 PoiActivity.createIntent(app, city, paris.getPoiDao().loadPoi("1002")));
-        waitForScreen(() -> ((ViewGroup) controller.get().findViewById(R.id.vg_places)).getChildCount() > 0);
+        TestData.waitFor(() -> ((ViewGroup) controller.get().findViewById(R.id.vg_places)).getChildCount() > 0);
         List<String> nearby = titles((ViewGroup) controller.get().findViewById(R.id.vg_places));
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(nearby, titles((ViewGroup) controller.get().findViewById(R.id.vg_places)));
         assertEquals("Sainte-Chapelle", text(controller.get(), R.id.tv_poi_name));
-        waitForScreen(() -> ((ImageView) controller.get().findViewById(R.id.iv_poi_map)).getDrawable() instanceof BitmapDrawable);
+        TestData.waitFor(() -> ((ImageView) controller.get().findViewById(R.id.iv_poi_map)).getDrawable() instanceof BitmapDrawable);
     }
 
     private void installMapApp() {
@@ -221,7 +218,7 @@ public class PoiActivityTest {
     private PoiActivity openPoi(String poiId) throws Exception {
         City city = paris.getCityDao().getCity("paris");
         PoiActivity page = open(PoiActivity.class, PoiActivity.createIntent(app, city, paris.getPoiDao().loadPoi(poiId))).get();
-        waitForScreen(() -> ((ViewGroup) page.findViewById(R.id.vg_places)).getChildCount() > 0);
+        TestData.waitFor(() -> ((ViewGroup) page.findViewById(R.id.vg_places)).getChildCount() > 0);
         return page;
     }
 

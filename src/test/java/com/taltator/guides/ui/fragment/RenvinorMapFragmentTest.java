@@ -2,6 +2,7 @@ package com.taltator.guides.ui.fragment;
 
 import android.Manifest;
 import android.app.Application;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.renvinor.wrappedcommons.VectorElementVector;
 import com.taltator.guides.R;
 import com.taltator.guides.TestData;
 import com.taltator.guides.common.app.GuidesApplication;
+import com.taltator.guides.common.event.MapDownloadedEvent;
+import com.taltator.guides.common.event.ProgressEvent;
 import com.taltator.guides.common.util.DbDownloadHelper;
 import com.taltator.guides.data.model.NavCity;
 import com.taltator.guides.di.modules.ApplicationModule;
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Set;
@@ -42,15 +46,14 @@ import java.util.TreeSet;
 
 import standin.StandInHosts;
 
-import static com.taltator.guides.FavoritesTestSupport.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Map tab of the city screen (the map SDK stand-in under RenvinorMapFragment) for the seeded
- * Paris guide: markers of the POIs the Discover tab lists, the pager of a tapped marker, and the
- * city's offline map package downloaded as a city download queues it.
+ * guides: markers of the POIs the Discover tab lists, the pager of a tapped marker, and the city's
+ * offline map package downloaded as a city download queues it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RenvinorMapFragmentTest {
@@ -64,21 +67,28 @@ public class RenvinorMapFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         StandInHosts.start();
         TestData.installCityDatabase(app, "paris");
-        main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, "paris", "Paris", "Europe")).setup();
-        waitForScreen(() -> shown(R.id.category1));
+    }
+
+    /** The city screen of a seeded city, its Discover tab shown. */
+    private void open(String cityId, String cityName, String continent) throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, cityId, cityName, continent)).setup();
+        TestData.waitFor(() -> shown(R.id.category1));
     }
 
     @After
     public void tearDown() {
-        main.pause().stop().destroy();
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
     }
 
     @Test
     public void mapTab_showsMarkersOfTheListedPois_andThePagerShowsTheTappedOne() throws Exception {
+        open("paris", "Paris", "Europe");
         main.get().findViewById(R.id.category1).performClick();
-        waitForScreen(() -> ((TextView) main.get().findViewById(R.id.tv_discover_count)).getText().length() > 0);
+        TestData.waitFor(() -> ((TextView) main.get().findViewById(R.id.tv_discover_count)).getText().length() > 0);
         main.get().findViewById(R.id.tv_tab_map).performClick();
-        waitForScreen(() -> markerIds().size() == 7);
+        TestData.waitFor(() -> markerIds().size() == 7);
         assertEquals("the sights listed on the Discover tab",
                 new TreeSet<>(Arrays.asList("1001", "1002", "1003", "1004", "1005", "1006", "1007")), markerIds());
 
@@ -86,53 +96,68 @@ public class RenvinorMapFragmentTest {
         // renderer would deliver it)
         listener().onVectorElementClicked(new VectorElementsClickInfo(
                 Collections.singletonList(new VectorElementClickInfo(marker("1003")))));
+        // a marker under the top strip is first panned into view, then taken
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         ViewPager pager = (ViewPager) main.get().findViewById(R.id.poi_pager);
-        waitForScreen(() -> pager.isShown() && pager.getAdapter().getCount() > 0 && currentTitle(pager) != null);
+        TestData.waitFor(() -> pager.isShown() && pager.getAdapter().getCount() > 0 && currentTitle(pager) != null);
         assertEquals("Cathédrale Notre-Dame", currentTitle(pager));
     }
 
     @Test
     public void mapTab_followsTheListOnShow() throws Exception {
+        open("paris", "Paris", "Europe");
         main.get().findViewById(R.id.category1).performClick();
-        waitForScreen(() -> ((TextView) main.get().findViewById(R.id.tv_discover_count)).getText().length() > 0);
+        TestData.waitFor(() -> ((TextView) main.get().findViewById(R.id.tv_discover_count)).getText().length() > 0);
         main.get().findViewById(R.id.tv_tab_map).performClick();
-        waitForScreen(() -> markerIds().size() == 7);
+        TestData.waitFor(() -> markerIds().size() == 7);
 
         // back on the Discover tab, the Eating list replaces the sights
         main.get().findViewById(R.id.tv_tab_discover).performClick();
         main.get().findViewById(R.id.tv_discover_back).performClick();
-        waitForScreen(() -> shown(R.id.category2));
+        TestData.waitFor(() -> shown(R.id.category2));
         main.get().findViewById(R.id.category2).performClick();
-        waitForScreen(() -> ((TextView) main.get().findViewById(R.id.tv_discover_count)).getText().length() > 0);
+        TestData.waitFor(() -> ((TextView) main.get().findViewById(R.id.tv_discover_count)).getText().length() > 0);
         main.get().findViewById(R.id.tv_tab_map).performClick();
-        waitForScreen(() -> markerIds().size() == 2);
+        TestData.waitFor(() -> markerIds().size() == 2);
         assertEquals(new TreeSet<>(Arrays.asList("1008", "1009")), markerIds());
 
         // and the collections list has no POIs to show
         main.get().findViewById(R.id.tv_tab_discover).performClick();
         main.get().findViewById(R.id.tv_discover_back).performClick();
         main.get().findViewById(R.id.tv_tab_map).performClick();
-        waitForScreen(() -> markerIds().isEmpty());
+        TestData.waitFor(() -> markerIds().isEmpty());
     }
 
     @Test
     public void cityMapPackage_downloadedAsACityDownloadQueuesIt_isStoredAndTheMapTakesIt() throws Exception {
+        // Kyoto: a city without a transit map, so the download queues no picture load that could
+        // outlast the test
+        TestData.installCityDatabase(app, "kyoto");
+        open("kyoto", "Kyoto", "Asia");
         main.get().findViewById(R.id.tv_tab_map).performClick();
-        waitForScreen(() -> mapFragment() != null && mapFragment().vMap.getLayers().count() > 0);
+        TestData.waitFor(() -> mapFragment() != null && mapFragment().vMap.getLayers().count() > 0);
         Layer onlineBaseMap = mapFragment().vMap.getLayers().get(0);
         int layerCount = mapFragment().vMap.getLayers().count();
         ApplicationModule module = GuidesApplication.getInstance().getApplicationModule();
         PackageManager packageManager = module.providePackageManager(module.provideBus());
-        NavCity paris = module.provideNavCityCache(module.provideNavDatabaseHelper(), module.provideGson()).loadCity("paris");
-        String packageId = paris.getRenvinorCityBoundingBox();
+        NavCity kyoto = module.provideNavCityCache(module.provideNavDatabaseHelper(), module.provideGson()).loadCity("kyoto");
+        String packageId = kyoto.getRenvinorCityBoundingBox();
         assertNull(packageManager.getLocalPackage(packageId));
 
+        TestData.Events events = TestData.listen();
         DbDownloadHelper.download(module.provideJobManager(), module.provideSharedPrefsCache(module.provideSharedPreferences()),
-                null, paris);
+                null, kyoto);
+        assertEquals(packageId, events.await(MapDownloadedEvent.class).getTag());
         TestData.waitFor(() -> packageManager.getLocalPackage(packageId) != null
                 && mapFragment().vMap.getLayers().get(0) != onlineBaseMap);
         assertEquals("the base map is replaced by one drawn from the stored package", layerCount,
                 mapFragment().vMap.getLayers().count());
+        // the city's database (here already) is done with too
+        ProgressEvent progress;
+        do {
+            progress = events.await(ProgressEvent.class);
+        } while (!"kyoto".equals(progress.getMessage()) || progress.getProgress() != 100);
+        events.stop();
     }
 
     private boolean shown(int id) {
