@@ -108,12 +108,12 @@ public class PoiActivityTest {
 
         // the long description is cut short until read more is tapped
         TextView rest = (TextView) page.findViewById(R.id.tv_about2);
-        String fullText = rest.getText().toString();
+        String cutText = rest.getText().toString();
         assertEquals(View.VISIBLE, page.findViewById(R.id.vg_read_more_container).getVisibility());
         page.findViewById(R.id.bt_read_more).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, page.findViewById(R.id.vg_read_more_container).getVisibility());
-        assertTrue(rest.getText().length() > fullText.length());
+        assertTrue(rest.getText().length() > cutText.length());
         assertTrue(rest.getText().toString().endsWith("the galleries fill with music."));
 
         // the street map under "getting there" is a picture the map SDK took of the POI's place
