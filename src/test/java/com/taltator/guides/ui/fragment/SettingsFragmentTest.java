@@ -24,7 +24,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.helpshift.support.HSApiData;
 import com.helpshift.support.SupportInternal;
-import com.taltator.guides.FavoritesTestSupport;
 import com.taltator.guides.R;
 import com.taltator.guides.TestData;
 import com.taltator.guides.common.app.GuidesApplication;
@@ -44,7 +43,6 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,12 +68,6 @@ public class SettingsFragmentTest {
 
     private Application app;
     private ActivityController<SettingsHostActivity> settings;
-
-    @BeforeClass
-    public static void hostsUp() throws Exception {
-        // up before the first test app starts (it loads the travel quotes at its start)
-        StandInHosts.start();
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -147,6 +139,7 @@ public class SettingsFragmentTest {
         for (JsonElement quote : new JsonParser().parse(new String(Files.readAllBytes(hostsQuotes.toPath()), "UTF-8")).getAsJsonArray()) {
             quotes.add("\"" + quote.getAsJsonObject().get("quote").getAsString() + "\"");
         }
+        SettingsTestSupport.reloadTravelQuotes();
         openSettings();
         String shown = ((TextView) settings.get().findViewById(R.id.travel_quote)).getText().toString();
         assertTrue(shown, quotes.contains(shown));
@@ -154,11 +147,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void loggedIn_theHelpCenterGetsTheAccountsEmail_andLogoutClearsIt() throws Exception {
-        LunaStandIn luna = new LunaStandIn();
-        for (String host : LunaStandIn.HOSTS) {
-            StandInHosts.register(host, luna);
-        }
-        luna.addUser("walker", "walker@mail.example", "correct-horse-battery");
+        ((LunaStandIn) StandInHosts.handler(LunaStandIn.HOSTS[0])).addUser("walker", "walker@mail.example", "correct-horse-battery");
         openSettings();
         assertEquals(View.VISIBLE, settings.get().findViewById(R.id.tv_login).getVisibility());
 
@@ -221,7 +210,7 @@ public class SettingsFragmentTest {
                 MainActivity.createIntent(app, "paris", "Paris", "Europe")).setup();
         city.get().findViewById(R.id.tv_tab_favorites).performClick();
         final View[] row = new View[1];
-        FavoritesTestSupport.waitForScreen(() -> (row[0] = firstPoiRow(city.get().getWindow().getDecorView())) != null);
+        TestData.waitFor(() -> (row[0] = firstPoiRow(city.get().getWindow().getDecorView())) != null);
         String subtitle = ((TextView) row[0].findViewById(R.id.tv_subtitle)).getText().toString();
         city.pause().stop().destroy();
         return subtitle;

@@ -30,7 +30,7 @@ public class SettingsOfflineTest {
 
     @BeforeClass
     public static void hostsDown() throws Exception {
-        StandInHosts.start();
+        // down (or, before any test has started them, not there) when the app starts
         StandInHosts.setDown(true);
         SettingsTestSupport.forgetInfoCache();
     }
@@ -42,6 +42,8 @@ public class SettingsOfflineTest {
 
     @Test
     public void hostsDown_theTravelQuoteAndTheAboutPageAreTheBundledOnes() throws Exception {
+        StandInHosts.start();
+        StandInHosts.setDown(true);
         ActivityController<SettingsHostActivity> settings = Robolectric.buildActivity(SettingsHostActivity.class).setup();
         assertEquals("\"The best souvenir is the walk you did not plan.\"",
                 ((TextView) settings.get().findViewById(R.id.travel_quote)).getText().toString());

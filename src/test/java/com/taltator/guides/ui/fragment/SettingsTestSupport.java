@@ -2,7 +2,11 @@ package com.taltator.guides.ui.fragment;
 
 import android.content.Context;
 
+import com.taltator.guides.TestData;
+import com.taltator.guides.common.app.GuidesApplication;
 import com.taltator.guides.data.cache.InfoCache;
+import com.taltator.guides.data.cache.TravelQuotesCache;
+import com.taltator.guides.di.modules.ApplicationModule;
 
 import java.lang.reflect.Field;
 
@@ -34,6 +38,21 @@ public final class SettingsTestSupport {
      */
     public static void forgetInfoCache() throws Exception {
         infoCacheFolder().set(null, null);
+    }
+
+    /**
+     * Lets the app load its travel quotes again when they are next read. A test app starts (and
+     * loads the quotes) before the test can bring the stand-in hosts up; this waits for that load
+     * and drops it, as if the app had started with the hosts up.
+     */
+    public static void reloadTravelQuotes() throws Exception {
+        ApplicationModule module = GuidesApplication.getInstance().getApplicationModule();
+        final TravelQuotesCache cache = module.provideTravelQuoteCache(
+                module.provideStaticFileHelper(module.provideInfoCache(), module.provideOkHttpClient()), module.provideGson());
+        final Field quotes = TravelQuotesCache.class.getDeclaredField("quotes");
+        quotes.setAccessible(true);
+        TestData.waitFor(() -> quotes.get(cache) != null);
+        quotes.set(cache, null);
     }
 
     private static Field infoCacheFolder() throws Exception {
