@@ -107,31 +107,32 @@ public class SubtypeCache {
     }
 
     /**
-     * Count the subtypes in a filter according to filter and currently selected subtypes.
+     * Counts the places the filter lists (each POI with a position once, however many of its
+     * subtypes match), according to filter and currently selected subtypes.
      */
     public int countSubtypes(PoiFilter filter, List<Subtype> selectedSubtypes){
         // Declared outside the try so the catch can log the query that failed.
         String query = "";
         try {
             String[] selectionArgs = new String[]{filter.getTypes().get(0).getId()};
-            query = "SELECT count(s.subtypeId) AS subtypeCount"+
+            query = "SELECT count(DISTINCT p.poiId) AS subtypeCount"+
                     " FROM Subtype s "+
                     " LEFT JOIN " +
                     " Subtype_POI_RT spr ON spr.subtypeId = s.subtypeId" +
                     " LEFT JOIN " +
                     " POI p ON p.poiId = spr.poiId" +
-                    " WHERE s.typeId = ?";
+                    " WHERE s.typeId = ? AND p.latitude != 0 AND p.longitude != 0";
 
             String priceIds = toQuotedIntIds(filter.getPrices());
             // With no prices, the type-only query stays in place.
             if (!TextUtils.isEmpty(priceIds)){
-                query = "SELECT count(s.subtypeId) AS subtypeCount"+
+                query = "SELECT count(DISTINCT p.poiId) AS subtypeCount"+
                         " FROM Subtype s "+
                         " LEFT JOIN " +
                         " Subtype_POI_RT spr ON spr.subtypeId = s.subtypeId" +
                         " LEFT JOIN " +
                         " POI p ON p.poiId = spr.poiId" +
-                        " WHERE s.typeId = ? AND p.priceTier IN ("+priceIds+") ";
+                        " WHERE s.typeId = ? AND p.latitude != 0 AND p.longitude != 0 AND p.priceTier IN ("+priceIds+") ";
             }
 
             String subtypeIds = toQuotedIdsIn(filter.getSubtypes(), selectedSubtypes);
