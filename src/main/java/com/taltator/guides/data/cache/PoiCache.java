@@ -158,11 +158,11 @@ public class PoiCache {
 
             String subtypeIds = SubtypeCache.toQuotedIds(filter.getSubtypes());
             if (!TextUtils.isEmpty(subtypeIds)) {
-                whereClause += " AND spr.poiId = p.poiId";
-                whereClause += " AND spr.subtypeId IN ("
+                // a POI with several of the subtypes is listed once
+                whereClause += " AND p.poiId IN (SELECT spr.poiId FROM Subtype_POI_RT spr"
+                        + " WHERE spr.subtypeId IN ("
                         + subtypeIds
-                        + ") ";
-                extraTables = ", Subtype_POI_RT spr ";
+                        + ")) ";
             }
 
             String priceTier = SubtypeCache.toQuotedIntIds(filter.getPrices());
