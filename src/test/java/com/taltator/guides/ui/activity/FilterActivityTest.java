@@ -1,0 +1,149 @@
+package com.taltator.guides.ui.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.taltator.guides.R;
+import com.taltator.guides.TestData;
+import com.taltator.guides.common.app.GuidesApplication;
+import com.taltator.guides.ui.adapter.PoisAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+
+import standin.StandInHosts;
+
+import static com.taltator.guides.FavoritesTestSupport.rowTitles;
+import static com.taltator.guides.FavoritesTestSupport.waitForScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The filter screen of a category list (Paris, Sights: seven places), opened from the city screen's
+ * filter button, its result handed back to the city screen. A tall screen, so the whole list shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp")
+public class FilterActivityTest {
+
+    private ActivityController<MainActivity> main;
+    private ActivityController<FilterActivity> filter;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        StandInHosts.start();
+        TestData.installCityDatabase(app, "paris");
+        GuidesApplication.getInstance().getSharedPrefsCache().addSavedCity("paris");
+    }
+
+    @After
+    public void tearDown() {
+        if (filter != null) {
+            filter.pause().stop().destroy();
+        }
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aFilterByPriceAndSubtype_showsItsCount_andNarrowsTheList_resetRestoresIt_andNoResultsCantBeSubmitted() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(ApplicationProvider.getApplicationContext(), "paris", "Paris", "Europe")).setup();
+        waitForScreen(() -> main.get().findViewById(R.id.category1) != null);
+        main.get().findViewById(R.id.category1).performClick();
+        waitForScreen(() -> rowTitles(poiList()).size() == 7);
+
+        openFilter();
+        waitForScreen(() -> submitLabel().equals("Show 7 results"));
+        // free places (three), then two of their subtypes: Notre-Dame is both a church and a
+        // monument, one place
+        click(R.id.cta_free);
+        waitForScreen(() -> submitLabel().equals("Show 3 results") && subtypeRow("Monument") != null);
+        subtypeRow("Church").performClick();
+        subtypeRow("Monument").performClick();
+        waitForScreen(() -> submitLabel().equals("Show 1 results"));
+        submit();
+        waitForScreen(() -> rowTitles(poiList()).equals(Arrays.asList("Cathédrale Notre-Dame")));
+        assertEquals("1 place", ((TextView) main.get().findViewById(R.id.tv_discover_count)).getText().toString());
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.tv_filter_active).getVisibility());
+
+        openFilter();
+        waitForScreen(() -> submitLabel().equals("Show 1 results"));
+        click(R.id.tv_reset);
+        waitForScreen(() -> submitLabel().equals("Show 7 results"));
+        submit();
+        waitForScreen(() -> rowTitles(poiList()).size() == 7);
+        assertEquals(View.GONE, main.get().findViewById(R.id.tv_filter_active).getVisibility());
+
+        // no sight is in the dearest price tier
+        openFilter();
+        click(R.id.cta_high);
+        waitForScreen(() -> submitLabel().equals("No results"));
+        click(R.id.tv_total_submit);
+        assertFalse(filter.get().isFinishing());
+    }
+
+    /** The city screen's filter button; the filter screen as the city screen starts it. */
+    private void openFilter() {
+        shadowOf(main.get()).clickMenuItem(R.id.action_filter);
+        ShadowActivity.IntentForResult started = shadowOf(main.get()).getNextStartedActivityForResult();
+        assertEquals(MainActivity.REQUEST_FILTER, started.requestCode);
+        if (filter != null) {
+            filter.pause().stop().destroy();
+        }
+        filter = Robolectric.buildActivity(FilterActivity.class, started.intent).setup();
+    }
+
+    /** Taps the submit button; the filter screen's result goes back to the city screen. */
+    private void submit() {
+        click(R.id.tv_total_submit);
+        ShadowActivity filterScreen = shadowOf(filter.get());
+        assertEquals(Activity.RESULT_OK, filterScreen.getResultCode());
+        shadowOf(main.get()).receiveResult(filter.getIntent(), filterScreen.getResultCode(), filterScreen.getResultIntent());
+    }
+
+    private void click(int id) {
+        filter.get().findViewById(id).performClick();
+    }
+
+    private String submitLabel() {
+        return ((TextView) filter.get().findViewById(R.id.tv_total_submit)).getText().toString();
+    }
+
+    /** The row of the filter's subtype list showing this subtype, or null. */
+    private View subtypeRow(String name) {
+        RecyclerView subtypes = (RecyclerView) filter.get().findViewById(R.id.rv_subtypes);
+        for (int i = 0; i < subtypes.getChildCount(); i++) {
+            TextView title = (TextView) subtypes.getChildAt(i).findViewById(R.id.tv_subtype_name);
+            if (title != null && name.equals(title.getText().toString())) {
+                return subtypes.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The category's POI list on the Discover tab, once it is made. */
+    private RecyclerView poiList() {
+        RecyclerView list = (RecyclerView) main.get().findViewById(R.id.rv_list);
+        return list != null && list.getAdapter() instanceof PoisAdapter ? list : null;
+    }
+}
