@@ -179,7 +179,7 @@ public class PoiCache {
             }
 
             if (filter.getCollection() != null) {
-                // Added to the subtype table a subtype filter may have joined.
+                // The only table joined (a subtype filter is a subquery).
                 extraTables += ", Collection_POI_RT cp ";
                 whereClause += " AND cp.collectionId = '"
                         + filter.getCollection().getId()

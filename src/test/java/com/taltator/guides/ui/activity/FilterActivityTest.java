@@ -29,7 +29,6 @@ import java.util.Arrays;
 import standin.StandInHosts;
 
 import static com.taltator.guides.FavoritesTestSupport.rowTitles;
-import static com.taltator.guides.FavoritesTestSupport.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,36 +67,36 @@ public class FilterActivityTest {
     public void aFilterByPriceAndSubtype_showsItsCount_andNarrowsTheList_resetRestoresIt_andNoResultsCantBeSubmitted() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.createIntent(ApplicationProvider.getApplicationContext(), "paris", "Paris", "Europe")).setup();
-        waitForScreen(() -> main.get().findViewById(R.id.category1) != null);
+        TestData.waitFor(() -> main.get().findViewById(R.id.category1) != null);
         main.get().findViewById(R.id.category1).performClick();
-        waitForScreen(() -> rowTitles(poiList()).size() == 7);
+        TestData.waitFor(() -> rowTitles(poiList()).size() == 7);
 
         openFilter();
-        waitForScreen(() -> submitLabel().equals("Show 7 results"));
+        TestData.waitFor(() -> submitLabel().equals("Show 7 results"));
         // free places (three), then two of their subtypes: Notre-Dame is both a church and a
         // monument, one place
         click(R.id.cta_free);
-        waitForScreen(() -> submitLabel().equals("Show 3 results") && subtypeRow("Monument") != null);
+        TestData.waitFor(() -> submitLabel().equals("Show 3 results") && subtypeRow("Monument") != null);
         subtypeRow("Church").performClick();
         subtypeRow("Monument").performClick();
-        waitForScreen(() -> submitLabel().equals("Show 1 results"));
+        TestData.waitFor(() -> submitLabel().equals("Show 1 results"));
         submit();
-        waitForScreen(() -> rowTitles(poiList()).equals(Arrays.asList("Cathédrale Notre-Dame")));
+        TestData.waitFor(() -> rowTitles(poiList()).equals(Arrays.asList("Cathédrale Notre-Dame")));
         assertEquals("1 place", ((TextView) main.get().findViewById(R.id.tv_discover_count)).getText().toString());
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.tv_filter_active).getVisibility());
 
         openFilter();
-        waitForScreen(() -> submitLabel().equals("Show 1 results"));
+        TestData.waitFor(() -> submitLabel().equals("Show 1 results"));
         click(R.id.tv_reset);
-        waitForScreen(() -> submitLabel().equals("Show 7 results"));
+        TestData.waitFor(() -> submitLabel().equals("Show 7 results"));
         submit();
-        waitForScreen(() -> rowTitles(poiList()).size() == 7);
+        TestData.waitFor(() -> rowTitles(poiList()).size() == 7);
         assertEquals(View.GONE, main.get().findViewById(R.id.tv_filter_active).getVisibility());
 
         // no sight is in the dearest price tier
         openFilter();
         click(R.id.cta_high);
-        waitForScreen(() -> submitLabel().equals("No results"));
+        TestData.waitFor(() -> submitLabel().equals("No results"));
         click(R.id.tv_total_submit);
         assertFalse(filter.get().isFinishing());
     }

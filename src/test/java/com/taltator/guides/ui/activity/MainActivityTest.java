@@ -38,7 +38,6 @@ import java.util.regex.Pattern;
 
 import standin.StandInHosts;
 
-import static com.taltator.guides.FavoritesTestSupport.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,7 +83,7 @@ public class MainActivityTest {
     @Test
     public void openingACity_showsItsName_image_andTheDiscoverTab() throws Exception {
         final MainActivity activity = openParis();
-        waitForScreen(() -> activity.findViewById(R.id.tv_collection_name) != null
+        TestData.waitFor(() -> activity.findViewById(R.id.tv_collection_name) != null
                 && ((ImageView) activity.findViewById(R.id.iv_city_image)).getDrawable() != null);
 
         assertEquals("Paris", ((TextView) activity.findViewById(R.id.tv_city_name)).getText().toString());
@@ -98,7 +97,7 @@ public class MainActivityTest {
         // more than twenty places looked at: the Discover tab asks for a rating
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("pref:rateme:poi_visits", 21).apply();
         final MainActivity activity = openParis();
-        waitForScreen(() -> activity.findViewById(R.id.rl_ratingMe_parent) != null
+        TestData.waitFor(() -> activity.findViewById(R.id.rl_ratingMe_parent) != null
                 && activity.findViewById(R.id.rl_ratingMe_parent).getVisibility() == View.VISIBLE);
 
         // not enjoying it, but willing to say why

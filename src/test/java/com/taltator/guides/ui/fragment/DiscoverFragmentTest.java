@@ -30,7 +30,6 @@ import java.util.List;
 import standin.StandInHosts;
 
 import static com.taltator.guides.FavoritesTestSupport.rowTitles;
-import static com.taltator.guides.FavoritesTestSupport.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +53,7 @@ public class DiscoverFragmentTest {
         GuidesApplication.getInstance().getSharedPrefsCache().addSavedCity("paris");
         main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, "paris", "Paris", "Europe")).setup();
         activity = main.get();
-        waitForScreen(() -> collectionRow("Top Sights") != null);
+        TestData.waitFor(() -> collectionRow("Top Sights") != null);
     }
 
     @After
@@ -65,7 +64,7 @@ public class DiscoverFragmentTest {
     @Test
     public void aCollection_listsItsPoisInItsOrder() throws Exception {
         collectionRow("Top Sights").performClick();
-        waitForScreen(() -> rowTitles(poiList()).size() == 4);
+        TestData.waitFor(() -> rowTitles(poiList()).size() == 4);
 
         assertEquals(Arrays.asList("Musée du Louvre", "Cathédrale Notre-Dame", "Sainte-Chapelle", "Place des Vosges"),
                 rowTitles(poiList()));
@@ -76,7 +75,7 @@ public class DiscoverFragmentTest {
     @Test
     public void aCategory_listsItsPois() throws Exception {
         activity.findViewById(R.id.category1).performClick();
-        waitForScreen(() -> rowTitles(poiList()).size() == 7);
+        TestData.waitFor(() -> rowTitles(poiList()).size() == 7);
 
         assertEquals("Sights", text(R.id.tv_discover_title));
         assertEquals("7 places", text(R.id.tv_discover_count));
@@ -91,12 +90,12 @@ public class DiscoverFragmentTest {
         assertEquals(View.VISIBLE, searchField.getVisibility());
 
         searchField.setText("louvre");
-        waitForScreen(() -> searchTitles().size() == 1);
+        TestData.waitFor(() -> searchTitles().size() == 1);
         assertEquals(Arrays.asList("Musée du Louvre"), searchTitles());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_search_empty).getVisibility());
 
         searchField.setText("zanzibar");
-        waitForScreen(() -> activity.findViewById(R.id.tv_search_empty).getVisibility() == View.VISIBLE);
+        TestData.waitFor(() -> activity.findViewById(R.id.tv_search_empty).getVisibility() == View.VISIBLE);
         assertEquals(new ArrayList<String>(), searchTitles());
     }
 
