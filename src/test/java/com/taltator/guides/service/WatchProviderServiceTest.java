@@ -102,7 +102,7 @@ public class WatchProviderServiceTest {
         Robolectric.buildIntentService(GeoFenceIntentService.class).get()
                 .onHandleIntent(geofenceIntent(Geofence.GEOFENCE_TRANSITION_DWELL, fence, 48.8585, 2.347));
 
-        TestData.waitFor(() -> !watch.getSentMessages().isEmpty());
-        assertEquals(4, new JSONObject(new String(watch.getSentMessages().get(0).data, "UTF-8")).getInt("messageType"));
+        TestData.waitFor(() -> received(4) != null);
+        assertTrue(received(4).getJSONArray("poiItems").length() > 0);
     }
 }
