@@ -30,7 +30,8 @@ public class SettingsOfflineTest {
 
     @BeforeClass
     public static void hostsDown() throws Exception {
-        // down (or, before any test has started them, not there) when the app starts
+        // down when the app starts (or, before any test has started them, not there: the app's
+        // hosts then resolve to nothing)
         StandInHosts.setDown(true);
         SettingsTestSupport.forgetInfoCache();
     }
@@ -42,8 +43,6 @@ public class SettingsOfflineTest {
 
     @Test
     public void hostsDown_theTravelQuoteAndTheAboutPageAreTheBundledOnes() throws Exception {
-        StandInHosts.start();
-        StandInHosts.setDown(true);
         ActivityController<SettingsHostActivity> settings = Robolectric.buildActivity(SettingsHostActivity.class).setup();
         assertEquals("\"The best souvenir is the walk you did not plan.\"",
                 ((TextView) settings.get().findViewById(R.id.travel_quote)).getText().toString());
