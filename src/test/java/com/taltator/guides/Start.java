@@ -13,7 +13,9 @@ public final class Start {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
         }
-        Result result = new JUnitCore().run(ScreenshotRun.class);
+        JUnitCore core = new JUnitCore();
+        core.addListener(new standin.NoOutsideNetwork());
+        Result result = core.run(ScreenshotRun.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTestHeader() + ": " + failure.getTrace());
         }
