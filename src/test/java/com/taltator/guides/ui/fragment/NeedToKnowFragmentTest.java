@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,7 +40,6 @@ import java.util.List;
 import standin.StandInHosts;
 
 import static com.taltator.guides.FavoritesTestSupport.cityDatabase;
-import static com.taltator.guides.FavoritesTestSupport.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -145,7 +146,11 @@ public class NeedToKnowFragmentTest {
         final View progress = transitMap.get().findViewById(R.id.pb_transit_map);
         TestData.waitFor(() -> progress.getVisibility() == View.GONE);
         final ImageView image = (ImageView) transitMap.get().findViewById(R.id.iv_transit_map);
-        waitForScreen(() -> image.getDrawable() != null);
+        // the picture is loaded for the view's size, known after a layout pass
+        TestData.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return image.getDrawable() != null;
+        });
     }
 
     @Test
