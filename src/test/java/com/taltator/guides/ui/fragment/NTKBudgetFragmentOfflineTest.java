@@ -66,8 +66,9 @@ public class NTKBudgetFragmentOfflineTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         main.pause().stop().destroy();
+        NeedToKnowFragmentTest.settle();
     }
 
     @Test
