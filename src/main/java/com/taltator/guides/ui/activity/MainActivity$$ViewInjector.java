@@ -51,6 +51,8 @@ public class MainActivity$$ViewInjector<T extends MainActivity> extends BaseActi
     target.drawerMap = finder.castView(view, R.id.tv_drawer_map, "field 'drawerMap'");
     view = finder.findRequiredView(source, R.id.tv_drawer_favorites, "field 'drawerFavorites'");
     target.drawerFavorites = finder.castView(view, R.id.tv_drawer_favorites, "field 'drawerFavorites'");
+    view = finder.findRequiredView(source, R.id.tv_drawer_need_to_know, "field 'drawerNeedToKnow'");
+    target.drawerNeedToKnow = finder.castView(view, R.id.tv_drawer_need_to_know, "field 'drawerNeedToKnow'");
   }
 
   @Override public void reset(T target) {
@@ -76,5 +78,6 @@ public class MainActivity$$ViewInjector<T extends MainActivity> extends BaseActi
     target.drawerDiscover = null;
     target.drawerMap = null;
     target.drawerFavorites = null;
+    target.drawerNeedToKnow = null;
   }
 }

@@ -15,8 +15,9 @@ import com.taltator.guides.ui.presenter.NeedToKnowPresenter;
 import javax.inject.Inject;
 
 /**
- * The need-to-know pages of a city under tabs: overview, budget (with the currency converter) and
- * transport. Each page gets the city under "extra:city".
+ * The need-to-know pages of a city under tabs: overview, budget (with the currency converter),
+ * transport and the phrasebook (its chapters once the city's language pack is on the device). Each
+ * page gets the city under "extra:city".
  */
 public class NeedToKnowFragment extends BaseFragment implements NeedToKnowPresenter.PresenterUI {
 
@@ -53,6 +54,7 @@ public class NeedToKnowFragment extends BaseFragment implements NeedToKnowPresen
     adapter.addPage(NTKCityOverviewFragment.class, getString(R.string.ntk_tab_overview), cityArgs());
     adapter.addPage(NTKBudgetFragment.class, getString(R.string.ntk_tab_budget), cityArgs());
     adapter.addPage(NTKTransportFragment.class, getString(R.string.ntk_tab_transport), cityArgs());
+    adapter.addPage(LanguageFragment.class, getString(R.string.ntk_tab_phrasebook), cityArgs());
     viewPager.setAdapter(adapter);
     tabLayout.setupWithViewPager(viewPager);
     for (int i = 0; i < adapter.getCount(); i++) {
@@ -80,6 +82,8 @@ public class NeedToKnowFragment extends BaseFragment implements NeedToKnowPresen
       analyticsHelper.trackNtkOverviewScreen();
     } else if (position == 1) {
       analyticsHelper.trackNtkBudgetScreen();
+    } else if (position == 3) {
+      analyticsHelper.trackNtkPhrasebookScreen();
     }
   }
 

@@ -2,11 +2,10 @@ package com.taltator.guides.ui.fragment;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.FrameLayout;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -16,8 +15,8 @@ import com.taltator.guides.TestData;
 import com.taltator.guides.common.app.GuidesApplication;
 import com.taltator.guides.data.model.City;
 import com.taltator.guides.interactor.LanguageDownloadJob;
-import com.taltator.guides.ui.activity.BaseActivity;
 import com.taltator.guides.ui.activity.LanguageSectionActivity;
+import com.taltator.guides.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,34 +37,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The phrasebook page of Paris, whose French pack is downloaded. The page is hosted as the
- * need-to-know pager hosts its pages: made from its class with the city under "extra:city", then
- * made the visible page.
+ * The phrasebook page of Paris, opened as a user does: the city screen's drawer, need to know, its
+ * last page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageFragmentTest {
 
-    /**
-     * Hosts one phrasebook page for the city its intent carries.
-     */
-    public static class PagerHost extends BaseActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout pages = new FrameLayout(this);
-            pages.setId(R.id.vg_language_section_container);
-            setContentView(pages);
-            Bundle args = new Bundle();
-            args.putParcelable(NeedToKnowFragment.EXTRA_CITY, getIntent().getParcelableExtra(NeedToKnowFragment.EXTRA_CITY));
-            Fragment page = Fragment.instantiate(this, LanguageFragment.class.getName(), args);
-            getSupportFragmentManager().beginTransaction().add(pages.getId(), page).commitNow();
-            page.setUserVisibleHint(true);
-        }
-    }
-
     private Application app;
     private City paris;
-    private ActivityController<PagerHost> host;
+    private ActivityController<MainActivity> host;
+    private View page;
     private ActivityController<LanguageSectionActivity> section;
 
     @Before
@@ -131,15 +112,17 @@ public class LanguageFragmentTest {
                 shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Opens the page as the pager does. */
-    private void openPage() {
-        host = Robolectric.buildActivity(PagerHost.class,
-                new Intent(app, PagerHost.class).putExtra(NeedToKnowFragment.EXTRA_CITY, paris)).setup();
+    /** Opens the phrasebook page from the city screen's drawer. */
+    private void openPage() throws Exception {
+        host = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, "paris", "Paris", "Europe")).setup();
+        NeedToKnowFragment ntk = NeedToKnowFragmentTest.addNeedToKnow(host.get());
+        ((ViewPager) ntk.getView().findViewById(R.id.vp_ntk_pages)).setCurrentItem(3);
+        page = NeedToKnowFragmentTest.page(ntk, LanguageFragment.class);
     }
 
     /** The chapter list, once the page has read the pack (a job) and laid it out. */
     private RecyclerView chapters() throws Exception {
-        RecyclerView chapters = host.get().findViewById(R.id.rvChapters);
+        RecyclerView chapters = page.findViewById(R.id.rvChapters);
         TestData.waitFor(() -> chapters.getAdapter() != null);
         layout();
         return chapters;
@@ -150,6 +133,6 @@ public class LanguageFragmentTest {
     }
 
     private String text(int id) {
-        return ((TextView) host.get().findViewById(id)).getText().toString();
+        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }

@@ -20,7 +20,6 @@ import com.taltator.guides.R;
 import com.taltator.guides.TestData;
 import com.taltator.guides.common.app.GuidesApplication;
 import com.taltator.guides.data.cache.CityDatabaseAdapter;
-import com.taltator.guides.data.model.City;
 import com.taltator.guides.ui.activity.MainActivity;
 import com.taltator.guides.ui.activity.TransitMapActivity;
 
@@ -41,7 +40,6 @@ import java.util.concurrent.FutureTask;
 
 import standin.StandInHosts;
 
-import static com.taltator.guides.FavoritesTestSupport.cityDatabase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -222,19 +220,20 @@ public class NeedToKnowFragmentTest {
     }
 
     /**
-     * The city screen of Paris with the need-to-know pages added to its tab content, as the screen
-     * adds its tabs.
+     * The city screen of Paris, and its need-to-know pages opened from its drawer.
      */
     private void openNeedToKnow() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, "paris", "Paris", "Europe")).setup();
         ntk = addNeedToKnow(main.get());
     }
 
+    /** Taps the drawer's need-to-know item (it opens the pages once the city is loaded). */
     static NeedToKnowFragment addNeedToKnow(MainActivity host) throws Exception {
-        City paris = cityDatabase("paris").getCityDao().getCity("paris");
-        final NeedToKnowFragment ntk = NeedToKnowFragment.newInstance(paris);
-        host.getSupportFragmentManager().beginTransaction()
-                .add(R.id.vg_tab_content, ntk, "tab:need_to_know").commitNow();
+        TestData.waitFor(() -> {
+            host.findViewById(R.id.tv_drawer_need_to_know).performClick();
+            return host.getSupportFragmentManager().findFragmentByTag("tab:need_to_know") != null;
+        });
+        final NeedToKnowFragment ntk = (NeedToKnowFragment) host.getSupportFragmentManager().findFragmentByTag("tab:need_to_know");
         TestData.waitFor(() -> ntk.getChildFragmentManager().getFragments().size() >= 2);
         return ntk;
     }
