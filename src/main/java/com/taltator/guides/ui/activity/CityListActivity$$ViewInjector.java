@@ -5,9 +5,9 @@ import butterknife.ButterKnife;
 import com.taltator.guides.R;
 
 /**
- * Binds the city list screen's views after the base (toolbar) bindings.
+ * Binds the city list screen's views after the header (toolbar, rlActionbar, vShadow, ivSearch) bindings.
  */
-public class CityListActivity$$ViewInjector<T extends CityListActivity> extends BaseActivity$$ViewInjector<T> {
+public class CityListActivity$$ViewInjector<T extends CityListActivity> extends ResizingHeaderActivity$$ViewInjector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     super.inject(finder, target, source);
 

@@ -10,9 +10,9 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -28,6 +28,7 @@ import com.taltator.guides.ui.fragment.CitiesByContinentFragment;
 import com.taltator.guides.ui.fragment.CitiesFragment;
 import com.taltator.guides.ui.fragment.CitiesSearchFragment;
 import com.taltator.guides.ui.fragment.CityFragment;
+import com.taltator.guides.ui.fragment.SettingsFragment;
 import com.taltator.guides.ui.navigation.Navigator;
 import com.taltator.guides.ui.presenter.CityListPresenter;
 
@@ -38,11 +39,14 @@ import javax.inject.Inject;
 
 /**
  * The app's home: the city guides as cards, all of them on the first page and one page per
- * continent after it, and a search field in the toolbar whose results page (CitiesSearchFragment)
- * the navigator lays over the pages. On the first run the onboarding comes first. Started with
- * {@code extra:city_id}, it opens that city's page over the list.
+ * continent after it, then the settings page (SettingsFragment), under the resizing header that
+ * holds the title, the tabs and the search button (ivSearch). The search button opens a search
+ * field in the header whose results page (CitiesSearchFragment) the navigator lays over the
+ * pages. On the first run the onboarding comes first. Started with {@code extra:city_id}, it opens
+ * that city's page over the list.
  */
-public class CityListActivity extends BaseActivity implements CityListPresenter.PresenterUI {
+public class CityListActivity extends ResizingHeaderActivity
+        implements CityListPresenter.PresenterUI, ResizingHeaderActivity.ResizingHeader {
 
     public static final String EXTRA_CITY_ID = "extra:city_id";
 
@@ -80,15 +84,22 @@ public class CityListActivity extends BaseActivity implements CityListPresenter.
         setContentView(R.layout.activity_city_list);
         setTitle(R.string.cities_title);
 
-        pagerAdapter = new CityPagerAdapter(getSupportFragmentManager(), getString(R.string.cities_tab_all));
+        pagerAdapter = new CityPagerAdapter(getSupportFragmentManager(), getString(R.string.cities_tab_all),
+                getString(R.string.cities_tab_settings));
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                if (position > 0) {
+                if (position > 0 && position <= pagerAdapter.continents.size()) {
                     presenter.onContinentSelected(pagerAdapter.continents.get(position - 1));
                 }
+            }
+        });
+        ivSearch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.openSearch();
             }
         });
 
@@ -135,7 +146,7 @@ public class CityListActivity extends BaseActivity implements CityListPresenter.
         NavCity city = navCityCache.loadCity(cityId);
         if (city != null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.root_layout, CityFragment.newInstance(city), CityFragment.class.getSimpleName())
+                    .add(R.id.vg_city_list, CityFragment.newInstance(city), CityFragment.class.getSimpleName())
                     .addToBackStack(null)
                     .commitAllowingStateLoss();
         }
@@ -150,18 +161,8 @@ public class CityListActivity extends BaseActivity implements CityListPresenter.
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_city_list, menu);
-        menu.findItem(R.id.action_search).setVisible(!presenter.isSearchOpen());
-        return true;
-    }
-
-    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.action_search) {
-            presenter.openSearch();
-            return true;
-        } else if (item.getItemId() == android.R.id.home && presenter.isSearchOpen()) {
+        if (item.getItemId() == android.R.id.home && presenter.isSearchOpen()) {
             presenter.closeSearch();
             return true;
         }
@@ -185,8 +186,9 @@ public class CityListActivity extends BaseActivity implements CityListPresenter.
     }
 
     /**
-     * Shows the search results page and the search field; with showKeyboard 1 the field takes the
-     * focus and the keyboard comes up.
+     * Shows the search results page and the search field (in place of the tabs and the search
+     * button, over the results in full); with showKeyboard 1 the field takes the focus and the
+     * keyboard comes up.
      */
     public void openSearch(int showKeyboard) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(CitiesSearchFragment.class.getSimpleName());
@@ -195,11 +197,12 @@ public class CityListActivity extends BaseActivity implements CityListPresenter.
         }
         setSearchVisibility(View.VISIBLE);
         tabLayout.setVisibility(View.GONE);
+        ivSearch.setVisibility(View.GONE);
+        onContentScrolled(0);
         setTitle(null);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        invalidateOptionsMenu();
         if (showKeyboard == 1) {
             searchQuery.requestFocus();
             InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -221,11 +224,12 @@ public class CityListActivity extends BaseActivity implements CityListPresenter.
         searchQuery.setText("");
         setSearchVisibility(View.GONE);
         tabLayout.setVisibility(View.VISIBLE);
+        ivSearch.setVisibility(View.VISIBLE);
+        pagerAdapter.showHeaderFor(pagerAdapter.current);
         setTitle(R.string.cities_title);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
-        invalidateOptionsMenu();
     }
 
     /**
@@ -246,16 +250,20 @@ public class CityListActivity extends BaseActivity implements CityListPresenter.
     }
 
     /**
-     * Page 0 holds all cities, page n the cities of continent n - 1.
+     * Page 0 holds all cities, page n the cities of continent n - 1, and the last page the
+     * settings, whose scrolling moves the header; the other pages lie below the header in full.
      */
-    static class CityPagerAdapter extends FragmentStatePagerAdapter {
+    class CityPagerAdapter extends FragmentStatePagerAdapter {
 
         final List<NavContinent> continents = new ArrayList<>();
         private final String allTitle;
+        private final String settingsTitle;
+        Object current;
 
-        CityPagerAdapter(FragmentManager fragmentManager, String allTitle) {
+        CityPagerAdapter(FragmentManager fragmentManager, String allTitle, String settingsTitle) {
             super(fragmentManager);
             this.allTitle = allTitle;
+            this.settingsTitle = settingsTitle;
         }
 
         void setContinents(List<NavContinent> continents) {
@@ -268,6 +276,8 @@ public class CityListActivity extends BaseActivity implements CityListPresenter.
         public Fragment getItem(int position) {
             if (position == 0) {
                 return CitiesFragment.newInstance();
+            } else if (position == getCount() - 1) {
+                return SettingsFragment.newInstance();
             }
             NavContinent continent = continents.get(position - 1);
             return CitiesByContinentFragment.newInstance(continent.getId(), continent.getName());
@@ -275,12 +285,41 @@ public class CityListActivity extends BaseActivity implements CityListPresenter.
 
         @Override
         public int getCount() {
-            return continents.size() + 1;
+            return continents.size() + 2;
+        }
+
+        /**
+         * Only the first page keeps its place when the continents change; the others are made
+         * again at their new places.
+         */
+        @Override
+        public int getItemPosition(Object object) {
+            return object instanceof CitiesFragment ? POSITION_UNCHANGED : POSITION_NONE;
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return position == 0 ? allTitle : continents.get(position - 1).getName();
+            if (position == 0) {
+                return allTitle;
+            }
+            return position == getCount() - 1 ? settingsTitle : continents.get(position - 1).getName();
+        }
+
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            super.setPrimaryItem(container, position, object);
+            if (object != current) {
+                current = object;
+                showHeaderFor(object);
+            }
+        }
+
+        /**
+         * The header as the page leaves it: shrunk as far as the settings are scrolled, else in full.
+         */
+        void showHeaderFor(Object page) {
+            View view = page instanceof SettingsFragment ? ((SettingsFragment) page).getView() : null;
+            onContentScrolled(view != null ? view.getScrollY() : 0);
         }
     }
 }
