@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -44,7 +45,6 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 import standin.StandInHosts;
 
-import static com.taltator.guides.FavoritesTestSupport.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -87,6 +87,8 @@ public class CityListActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        // what the bus has queued for the main thread is delivered before the looper is emptied
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -116,42 +118,48 @@ public class CityListActivityTest {
         assertEquals(Arrays.asList("Kyoto", "Paris", "Next City?"), cardNames());
 
         selectTab("Europe");
-        waitForScreen(() -> cardNames().equals(Collections.singletonList("Paris")));
+        TestData.waitFor(() -> cardNames().equals(Collections.singletonList("Paris")));
         selectTab("Asia");
-        waitForScreen(() -> cardNames().equals(Collections.singletonList("Kyoto")));
+        TestData.waitFor(() -> cardNames().equals(Collections.singletonList("Kyoto")));
     }
 
     @Test
     public void cities_areSearchedByName_andANameMatchingNoneSaysSo() throws Exception {
         openCityList();
         search("par");
-        waitForScreen(() -> cardNames().equals(Collections.singletonList("Paris")));
+        TestData.waitFor(() -> cardNames().equals(Collections.singletonList("Paris")));
         TextView noResults = list.findViewById(R.id.tv_no_results);
         assertEquals(View.GONE, noResults.getVisibility());
 
         search("Atlantis");
-        waitForScreen(() -> noResults.getVisibility() == View.VISIBLE);
+        TestData.waitFor(() -> noResults.getVisibility() == View.VISIBLE);
         assertEquals("No city matches \"Atlantis\"", noResults.getText().toString());
         assertEquals(Collections.emptyList(), cardNames());
     }
 
     @Test
     public void aCity_isDownloaded_withItsProgress_toDone() throws Exception {
-        ProgressRecorder recorder = new ProgressRecorder();
-        List<Integer> progress = recorder.progress;
-        GuidesApplication.getInstance().getApplicationModule().provideBus().register(recorder);
+        TestData.Events events = TestData.listen();
         try {
             openCityList();
             card("Paris").performClick();
-            waitForScreen(() -> card("Paris") != null && card("Paris").findViewById(R.id.svgCheck).getVisibility() == View.VISIBLE);
-            assertEquals(View.GONE, card("Paris").findViewById(R.id.pbProgress).getVisibility());
-            assertEquals("a downloaded city comes first", Arrays.asList("Paris", "Kyoto", "Next City?"), cardNames());
+            List<Integer> progress = new ArrayList<>();
+            while (progress.isEmpty() || (progress.get(progress.size() - 1) >= 0 && progress.get(progress.size() - 1) < 100)) {
+                ProgressEvent event = events.await(ProgressEvent.class);
+                if ("paris".equals(event.getMessage())) {
+                    progress.add(event.getProgress());
+                }
+            }
             assertEquals(Integer.valueOf(100), progress.get(progress.size() - 1));
             assertTrue("progress on the way: " + progress, progress.size() > 1 && progress.get(0) < 100);
+
+            TestData.waitFor(() -> card("Paris") != null && card("Paris").findViewById(R.id.svgCheck).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, card("Paris").findViewById(R.id.pbProgress).getVisibility());
+            assertEquals("a downloaded city comes first", Arrays.asList("Paris", "Kyoto", "Next City?"), cardNames());
             assertTrue(prefs.getSavedCities().contains("paris"));
             assertTrue(CityDatabaseAdapter.getDatabaseFile(app, "paris").isFile());
         } finally {
-            GuidesApplication.getInstance().getApplicationModule().provideBus().unregister(recorder);
+            events.stop();
         }
     }
 
@@ -170,12 +178,12 @@ public class CityListActivityTest {
     public void aCityNotAvailableYet_notifyMe_confirmed_showsAsVoted() throws Exception {
         openCityList();
         search("osaka");
-        waitForScreen(() -> cardNames().equals(Collections.singletonList("Osaka")));
+        TestData.waitFor(() -> cardNames().equals(Collections.singletonList("Osaka")));
 
         card("Osaka").performClick();
         TestData.waitFor(() -> notifyDialog() != null);
         assertEquals("Would you like to know when Osaka is available?", dialogText(R.id.title));
-        ((TextView) notifyDialog().getView().findViewById(R.id.action_btn)).performClick();
+        notifyDialog().getView().findViewById(R.id.action_btn).performClick();
         assertEquals("You voted for Osaka", dialogText(R.id.title));
         assertTrue(prefs.isNotifyCity("osaka"));
         notifyDialog().getView().findViewById(R.id.action_btn).performClick();
@@ -191,16 +199,16 @@ public class CityListActivityTest {
     public void settings_openFromTheCityList_underItsResizingHeader() throws Exception {
         openCityList();
         selectTab("Settings");
-        waitForScreen(() -> currentPage() instanceof SettingsFragment && currentPage().getView() != null
+        TestData.waitFor(() -> currentPage() instanceof SettingsFragment && currentPage().getView() != null
                 && currentPage().getView().isShown());
         View settings = currentPage().getView();
         assertTrue(((TextView) settings.findViewById(R.id.tv_about_app)).getText().length() > 0);
 
         View header = list.findViewById(R.id.rlActionbar);
         settings.scrollTo(0, 40);
-        waitForScreen(() -> header.getTranslationY() < 0);
+        TestData.waitFor(() -> header.getTranslationY() < 0);
         selectTab("All");
-        waitForScreen(() -> header.getTranslationY() == 0);
+        TestData.waitFor(() -> header.getTranslationY() == 0);
     }
 
     @Test
@@ -210,21 +218,10 @@ public class CityListActivityTest {
         card("Paris").performClick();
         TestData.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Paris could not be downloaded. Please try again.", ShadowToast.getTextOfLatestToast());
-        waitForScreen(() -> card("Paris").findViewById(R.id.pbProgress).getVisibility() == View.GONE);
+        TestData.waitFor(() -> card("Paris").findViewById(R.id.pbProgress).getVisibility() == View.GONE);
         assertEquals(View.GONE, card("Paris").findViewById(R.id.svgCheck).getVisibility());
         assertFalse(prefs.getSavedCities().contains("paris"));
         assertFalse(CityDatabaseAdapter.getDatabaseFile(app, "paris").exists());
-    }
-
-    /** Keeps the download progress of Paris as the app's bus carries it. */
-    public static class ProgressRecorder {
-        final List<Integer> progress = Collections.synchronizedList(new ArrayList<Integer>());
-
-        public void onEvent(ProgressEvent event) {
-            if ("paris".equals(event.getMessage())) {
-                progress.add(event.getProgress());
-            }
-        }
     }
 
     /** The city list after the onboarding was seen, its cities shown. */
@@ -232,7 +229,7 @@ public class CityListActivityTest {
         prefs.setShowOnboarding(false);
         controller = Robolectric.buildActivity(CityListActivity.class, CityListActivity.createIntent(app)).setup();
         list = controller.get();
-        waitForScreen(() -> tabTitles().size() == 4 && !cardNames().isEmpty());
+        TestData.waitFor(() -> tabTitles().size() == 4 && !cardNames().isEmpty());
     }
 
     private List<String> tabTitles() {
