@@ -9,7 +9,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.taltator.guides.R;
 import com.taltator.guides.TestData;
-import com.taltator.guides.ui.fragment.SettingsHostActivity;
+import com.taltator.guides.ui.fragment.SettingsTestSupport;
 import com.taltator.guides.ui.fragment.SettingsTestSupport;
 
 import org.junit.After;
@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    private ActivityController<SettingsHostActivity> settings;
+    private ActivityController<CityListActivity> settings;
     private ActivityController<SettingActivity> page;
 
     @Before
@@ -61,8 +61,8 @@ public class SettingActivityTest {
         assertEquals("About this app", ((TextView) page.get().findViewById(R.id.tvTitle)).getText().toString());
     }
 
-    private WebView openAboutPage() {
-        settings = Robolectric.buildActivity(SettingsHostActivity.class).setup();
+    private WebView openAboutPage() throws Exception {
+        settings = SettingsTestSupport.openSettings();
         settings.get().findViewById(R.id.tv_about_app).performClick();
         Intent aboutPage = shadowOf(settings.get()).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), aboutPage.getComponent().getClassName());

@@ -25,6 +25,7 @@ import com.google.gson.JsonParser;
 import com.helpshift.support.HSApiData;
 import com.helpshift.support.SupportInternal;
 import com.taltator.guides.R;
+import com.taltator.guides.ui.activity.CityListActivity;
 import com.taltator.guides.TestData;
 import com.taltator.guides.common.app.GuidesApplication;
 import com.taltator.guides.di.modules.ApplicationModule;
@@ -67,7 +68,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsFragmentTest {
 
     private Application app;
-    private ActivityController<SettingsHostActivity> settings;
+    private ActivityController<CityListActivity> settings;
 
     @Before
     public void setUp() throws Exception {
@@ -77,14 +78,14 @@ public class SettingsFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (settings != null) {
             settings.pause().stop().destroy();
         }
     }
 
     @Test
-    public void notificationSwitchedOff_staysOffWhenTheSettingsAreOpenedAgain() {
+    public void notificationSwitchedOff_staysOffWhenTheSettingsAreOpenedAgain() throws Exception {
         openSettings();
         SwitchCompat appTips = settings.get().findViewById(R.id.sw_app_tips);
         assertTrue(appTips.isChecked());
@@ -175,7 +176,7 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void login_withoutAConnection_offersTheSystemSettingsInstead() {
+    public void login_withoutAConnection_offersTheSystemSettingsInstead() throws Exception {
         openSettings();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         settings.get().findViewById(R.id.tv_login).performClick();
@@ -231,8 +232,7 @@ public class SettingsFragmentTest {
         return null;
     }
 
-    private void openSettings() {
-        settings = Robolectric.buildActivity(SettingsHostActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+    private void openSettings() throws Exception {
+        settings = SettingsTestSupport.openSettings();
     }
 }

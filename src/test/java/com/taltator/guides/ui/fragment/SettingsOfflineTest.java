@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.taltator.guides.R;
+import com.taltator.guides.ui.activity.CityListActivity;
 import com.taltator.guides.ui.activity.SettingActivity;
 
 import org.junit.AfterClass;
@@ -43,7 +44,7 @@ public class SettingsOfflineTest {
 
     @Test
     public void hostsDown_theTravelQuoteAndTheAboutPageAreTheBundledOnes() throws Exception {
-        ActivityController<SettingsHostActivity> settings = Robolectric.buildActivity(SettingsHostActivity.class).setup();
+        ActivityController<CityListActivity> settings = SettingsTestSupport.openSettings();
         assertEquals("\"The best souvenir is the walk you did not plan.\"",
                 ((TextView) settings.get().findViewById(R.id.travel_quote)).getText().toString());
         assertEquals("— Ines Marlow", ((TextView) settings.get().findViewById(R.id.travel_quote_author)).getText().toString());

@@ -1,17 +1,24 @@
 package com.taltator.guides.ui.fragment;
 
 import android.content.Context;
+import android.support.design.widget.TabLayout;
+
+import com.taltator.guides.R;
 
 import com.taltator.guides.TestData;
 import com.taltator.guides.common.app.GuidesApplication;
 import com.taltator.guides.data.cache.InfoCache;
 import com.taltator.guides.data.cache.TravelQuotesCache;
 import com.taltator.guides.di.modules.ApplicationModule;
+import com.taltator.guides.ui.activity.CityListActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
 /**
- * What the settings tests share besides their host.
+ * What the settings tests share: the settings opened as a user does, the app's kept caches.
  */
 public final class SettingsTestSupport {
 
@@ -53,6 +60,21 @@ public final class SettingsTestSupport {
         quotes.setAccessible(true);
         TestData.waitFor(() -> quotes.get(cache) != null);
         quotes.set(cache, null);
+    }
+
+    /**
+     * The city list (its onboarding seen) on its last page, the settings.
+     */
+    public static ActivityController<CityListActivity> openSettings() throws Exception {
+        GuidesApplication.getInstance().getSharedPrefsCache().setShowOnboarding(false);
+        ActivityController<CityListActivity> list = Robolectric.buildActivity(CityListActivity.class,
+                CityListActivity.createIntent(GuidesApplication.getInstance())).setup();
+        TabLayout tabs = list.get().findViewById(R.id.tl_continents);
+        TestData.waitFor(() -> tabs.getTabCount() == 4);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        TestData.waitFor(() -> list.get().findViewById(R.id.tv_about_app) != null
+                && list.get().findViewById(R.id.tv_about_app).isShown());
+        return list;
     }
 
     private static Field infoCacheFolder() throws Exception {
