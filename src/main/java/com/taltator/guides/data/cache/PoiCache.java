@@ -158,11 +158,11 @@ public class PoiCache {
 
             String subtypeIds = SubtypeCache.toQuotedIds(filter.getSubtypes());
             if (!TextUtils.isEmpty(subtypeIds)) {
-                whereClause += " AND spr.poiId = p.poiId";
-                whereClause += " AND spr.subtypeId IN ("
+                // a POI with several of the subtypes is listed once
+                whereClause += " AND p.poiId IN (SELECT spr.poiId FROM Subtype_POI_RT spr"
+                        + " WHERE spr.subtypeId IN ("
                         + subtypeIds
-                        + ") ";
-                extraTables = ", Subtype_POI_RT spr ";
+                        + ")) ";
             }
 
             String priceTier = SubtypeCache.toQuotedIntIds(filter.getPrices());
@@ -179,7 +179,7 @@ public class PoiCache {
             }
 
             if (filter.getCollection() != null) {
-                // Added to the subtype table a subtype filter may have joined.
+                // The only table joined (a subtype filter is a subquery).
                 extraTables += ", Collection_POI_RT cp ";
                 whereClause += " AND cp.collectionId = '"
                         + filter.getCollection().getId()
