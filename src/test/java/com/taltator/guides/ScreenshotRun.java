@@ -36,7 +36,7 @@ import standin.StandInHosts;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", application = com.taltator.guides.common.app.GuidesApplication.class)
 public class ScreenshotRun {
 
     private int screens;

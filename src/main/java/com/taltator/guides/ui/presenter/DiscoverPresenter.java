@@ -87,6 +87,13 @@ public class DiscoverPresenter extends SlidingCollectionListPresenter {
         attach();
         bus.register(this);
         mapPresenter.setCity(getCity());
+        // a POI card tapped on the map opens the POI, as a tap in the list does
+        mapPresenter.setCalloutClickListener(new MapPresenter.PoiCalloutClickListener() {
+            @Override
+            public void onPoiCalloutClick(Poi poi) {
+                selectPoi(poi);
+            }
+        });
         if (!collectionsLoaded) {
             getUI().showLoading();
             jobManager.addJobInBackground(new GetCollectionsJob(tag, getCity().getId()));

@@ -3,8 +3,6 @@ package com.taltator.guides.ui.activity;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -36,13 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import de.greenrobot.event.EventBus;
 import standin.StandInHosts;
 
 import static org.junit.Assert.assertEquals;
@@ -69,16 +65,6 @@ public class CityListActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         StandInHosts.start();
         prefs = GuidesApplication.getInstance().getSharedPrefsCache();
-        // Robolectric empties the main looper after each test: a message EventBus's main-thread
-        // poster had sent for its queue is then lost, and the poster would wait for it for good
-        Handler mainThreadPoster = (Handler) field(EventBus.getDefault(), "mainThreadPoster");
-        mainThreadPoster.sendMessage(mainThreadPoster.obtainMessage());
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 
     @After
@@ -87,8 +73,6 @@ public class CityListActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        // what the bus has queued for the main thread is delivered before the looper is emptied
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -83,7 +83,7 @@ public class RenvinorMapFragmentTest {
     }
 
     @Test
-    public void mapTab_showsMarkersOfTheListedPois_andThePagerShowsTheTappedOne() throws Exception {
+    public void mapTab_showsMarkersOfTheListedPois_andThePagerShowsTheTappedOne_whoseCardOpensIt() throws Exception {
         open("paris", "Paris", "Europe");
         main.get().findViewById(R.id.category1).performClick();
         TestData.waitFor(() -> ((TextView) main.get().findViewById(R.id.tv_discover_count)).getText().length() > 0);
@@ -101,6 +101,12 @@ public class RenvinorMapFragmentTest {
         ViewPager pager = (ViewPager) main.get().findViewById(R.id.poi_pager);
         TestData.waitFor(() -> pager.isShown() && pager.getAdapter().getCount() > 0 && currentTitle(pager) != null);
         assertEquals("Cathédrale Notre-Dame", currentTitle(pager));
+
+        // its card tapped opens its page
+        ((MapPoiInfoFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView()
+                .findViewById(R.id.vgContent).performClick();
+        android.content.Intent opened = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(com.taltator.guides.ui.activity.PoiActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
