@@ -29,9 +29,6 @@ public class NoOutsideNetwork extends RunListener {
         }, "no outside network");
         closer.setDaemon(true);
         closer.start();
-        for (String scheme : new String[]{"http", "https"}) {
-            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-            System.setProperty(scheme + ".proxyPort", String.valueOf(refuse.getLocalPort()));
-        }
+        StandInHosts.useProxy(refuse.getLocalPort());
     }
 }

@@ -94,11 +94,18 @@ public final class StandInHosts {
         }, "stand-in proxy");
         acceptor.setDaemon(true);
         acceptor.start();
-        // The JVM's default proxy selector reads these on every request, so clients made before the
-        // start use the proxy too; local addresses are not proxied.
+        useProxy(proxy.getLocalPort());
+    }
+
+    /**
+     * Sends the JVM's HTTP and HTTPS requests to the proxy on that port of this machine. The JVM's
+     * default proxy selector reads these settings on every request, so clients made before use it
+     * too; local addresses are not proxied.
+     */
+    static void useProxy(int port) {
         for (String scheme : new String[]{"http", "https"}) {
             System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-            System.setProperty(scheme + ".proxyPort", String.valueOf(proxy.getLocalPort()));
+            System.setProperty(scheme + ".proxyPort", String.valueOf(port));
         }
     }
 

@@ -46,13 +46,6 @@ public class DiscoverCollectionsAdapter extends RecyclerView.Adapter<RecyclerVie
         this.collections = collections;
     }
 
-    static class HeaderHolder extends RecyclerView.ViewHolder {
-        HeaderHolder(View itemView) {
-            super(itemView);
-            setIsRecyclable(false);
-        }
-    }
-
     static class CollectionHolder extends RecyclerView.ViewHolder {
         final ImageView image;
         final TextView name;
@@ -79,10 +72,7 @@ public class DiscoverCollectionsAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_HEADER) {
-            if (header.getParent() instanceof ViewGroup) {
-                ((ViewGroup) header.getParent()).removeView(header);
-            }
-            return new HeaderHolder(header);
+            return new PoisAdapter.HeaderHolder(header);
         }
         return new CollectionHolder(LayoutInflater.from(context).inflate(R.layout.item_discover_collection, parent, false));
     }

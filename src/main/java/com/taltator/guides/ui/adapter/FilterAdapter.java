@@ -40,13 +40,6 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.filter = filter;
     }
 
-    static class HeaderHolder extends RecyclerView.ViewHolder {
-        HeaderHolder(View itemView) {
-            super(itemView);
-            setIsRecyclable(false);
-        }
-    }
-
     static class SubtypeHolder extends RecyclerView.ViewHolder {
         final TextView name;
         final TextView count;
@@ -75,10 +68,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_HEADER) {
-            if (header.getParent() instanceof ViewGroup) {
-                ((ViewGroup) header.getParent()).removeView(header);
-            }
-            return new HeaderHolder(header);
+            return new PoisAdapter.HeaderHolder(header);
         }
         return new SubtypeHolder(LayoutInflater.from(context).inflate(R.layout.item_filter_subtype, parent, false));
     }

@@ -46,11 +46,22 @@ public class PoisAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.listMode = listMode;
     }
 
+    /**
+     * The holder of a list's one header view (also the discover collections' and the filter's): the
+     * view is taken off a list it was shown in before.
+     */
     public static class HeaderHolder extends RecyclerView.ViewHolder {
         public HeaderHolder(View itemView) {
-            super(itemView);
+            super(detached(itemView));
             // the one header view is never handed to another position
             setIsRecyclable(false);
+        }
+
+        private static View detached(View header) {
+            if (header.getParent() instanceof ViewGroup) {
+                ((ViewGroup) header.getParent()).removeView(header);
+            }
+            return header;
         }
     }
 
@@ -77,9 +88,6 @@ public class PoisAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_HEADER) {
-            if (header.getParent() instanceof ViewGroup) {
-                ((ViewGroup) header.getParent()).removeView(header);
-            }
             return new HeaderHolder(header);
         }
         PoiItemView itemView = new PoiItemView(context);
