@@ -68,7 +68,6 @@ public class NTKBudgetFragmentOfflineTest {
     @After
     public void tearDown() throws Exception {
         main.pause().stop().destroy();
-        NeedToKnowFragmentTest.settle();
     }
 
     @Test

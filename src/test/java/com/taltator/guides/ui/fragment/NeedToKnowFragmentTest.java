@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.birbit.android.jobqueue.JobManager;
 import com.taltator.guides.R;
 import com.taltator.guides.TestData;
 import com.taltator.guides.common.app.GuidesApplication;
@@ -36,7 +35,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.FutureTask;
 
 import standin.StandInHosts;
 
@@ -80,23 +78,6 @@ public class NeedToKnowFragmentTest {
         if (main != null) {
             main.pause().stop().destroy();
         }
-        settle();
-    }
-
-    /**
-     * Lets the app's jobs end and delivers their events: the one default EventBus hands events to
-     * the main thread through one message at a time, and a message still queued when a test ends
-     * is dropped with the looper's queue, which would leave later tests without their events.
-     */
-    static void settle() throws Exception {
-        final JobManager jobs = GuidesApplication.getInstance().getApplicationModule().provideJobManager();
-        TestData.waitFor(() -> {
-            // the job manager answers off the main thread only
-            FutureTask<Integer> count = new FutureTask<>(jobs::count);
-            new Thread(count).start();
-            return count.get() == 0;
-        });
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
