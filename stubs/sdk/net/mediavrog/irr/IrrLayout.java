@@ -10,6 +10,7 @@ package net.mediavrog.irr;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -152,9 +153,17 @@ public class IrrLayout extends FrameLayout {
     return state;
   }
 
+  /** Only a change of the prompt's visibility is acted on. */
   private void toggleTo(boolean show) {
+    if (show == (state != State.HIDDEN)) {
+      return;
+    }
     if (show) {
       setState(State.NUDGE);
+      // laid out at its whole height, as it will show, before the listener makes room for it
+      View parent = (View) getParent();
+      measure(MeasureSpec.makeMeasureSpec(parent.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
+      layout(getLeft(), getTop(), getLeft() + getMeasuredWidth(), getTop() + getMeasuredHeight());
       if (visibilityListener != null) {
         visibilityListener.onShow(this);
       }
@@ -170,7 +179,10 @@ public class IrrLayout extends FrameLayout {
     }
   }
 
-  /** The prompt follows the engine's results while the layout is attached to a window. */
+  /**
+   * The prompt follows the engine's results while the layout is attached to a window, from the
+   * window's first layout on.
+   */
   public void setRuleEngine(RuleEngine engine) {
     ruleEngine = engine;
     engine.setOnRulesEvaluatedListener(new RuleEngine.OnRulesEvaluatedListener() {
@@ -187,9 +199,15 @@ public class IrrLayout extends FrameLayout {
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
     attached = true;
-    if (ruleEngine != null && ruleEngine.getLastResult() != null) {
-      toggleTo(ruleEngine.getLastResult());
-    }
+    getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+      @Override
+      public void onGlobalLayout() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        if (attached && ruleEngine != null && ruleEngine.getLastResult() != null) {
+          toggleTo(ruleEngine.getLastResult());
+        }
+      }
+    });
   }
 
   @Override

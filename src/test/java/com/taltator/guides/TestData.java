@@ -1,10 +1,13 @@
 package com.taltator.guides;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import com.taltator.guides.common.app.GuidesApplication;
 import com.taltator.guides.common.event.BaseEvent;
@@ -55,6 +58,19 @@ public final class TestData {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Taps a view as a user can: it shows whole (no parent cuts it off), at its minimum height or
+     * more.
+     */
+    public static void tap(View view) {
+        Rect visible = new Rect();
+        assertTrue("shown", view.isShown() && view.getGlobalVisibleRect(visible));
+        assertTrue("whole: " + visible + " of " + view.getWidth() + "x" + view.getHeight(),
+                visible.width() == view.getWidth() && visible.height() == view.getHeight()
+                        && view.getHeight() >= Math.max(1, view.getMinimumHeight()));
+        view.performClick();
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.taltator.guides.ui.activity;
 
+import android.Manifest;
 import android.location.Location;
 import android.os.Looper;
+import android.support.v4.app.ActivityCompat;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -17,8 +19,8 @@ import com.taltator.guides.common.util.LocationHelper;
 import javax.inject.Inject;
 
 /**
- * A screen that follows the user's position while it is started (and the app may use the
- * location): each known position goes out on the bus as a LocationChangeEvent
+ * A screen that follows the user's position while it is started (the location permission is
+ * asked for when missing): each known position goes out on the bus as a LocationChangeEvent
  * ("tag:location_change"). The device's last known position goes out at once; with Google Play
  * services present, the fused location provider's updates follow.
  */
@@ -27,6 +29,8 @@ public class GoogleServicesActivity extends BaseActivity {
     public static final String LOCATION_CHANGE_TAG = "tag:location_change";
 
     private static final long UPDATE_INTERVAL_MILLIS = 10000;
+
+    private static final int REQUEST_LOCATION = 2;
 
     @Inject Bus bus;
     @Inject LocationHelper locationHelper;
@@ -44,6 +48,17 @@ public class GoogleServicesActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         if (hasLocationPermission()) {
+            connect();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION && hasLocationPermission()) {
             connect();
         }
     }

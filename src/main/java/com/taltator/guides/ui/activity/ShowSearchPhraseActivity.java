@@ -26,16 +26,20 @@ import com.taltator.guides.data.model.Language.Section;
 import com.taltator.guides.data.model.Language.TargetRepresentation;
 import com.taltator.guides.ui.adapter.PhraseAdapter;
 import com.taltator.guides.ui.navigation.Navigator;
+import com.taltator.guides.ui.presenter.LanguageSectionPresenter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import javax.inject.Inject;
 
 /**
  * Searches the phrasebook of a city's language: the phrases whose English text or rendering
  * contains the words typed, listed as they are typed; a tap plays or offers the phrasebook for
- * sale as in a section.
+ * sale as in the phrase's section.
  */
 public class ShowSearchPhraseActivity extends BaseActivity {
 
@@ -52,6 +56,10 @@ public class ShowSearchPhraseActivity extends BaseActivity {
     private City city;
     private LanguageDataSchema language;
     private PhraseAdapter phraseAdapter;
+    /**
+     * The position of each phrase found in the phrasebook's chapters.
+     */
+    private final Map<Phrase, Integer> chapterNums = new HashMap<>();
 
     public static Intent createIntent(Context context, City city) {
         Intent intent = new Intent(context, ShowSearchPhraseActivity.class);
@@ -78,7 +86,12 @@ public class ShowSearchPhraseActivity extends BaseActivity {
 
         resultsList.setLayoutManager(new LinearLayoutManager(this));
         phraseAdapter = new PhraseAdapter(new ArrayList<Phrase>(), city.getLanguage(), resultsList,
-                getSupportFragmentManager(), isPurchased());
+                getSupportFragmentManager(), isPurchased()) {
+            @Override
+            protected boolean isUnlocked(Phrase phrase) {
+                return LanguageSectionPresenter.isUnlocked(chapterNums.get(phrase), city);
+            }
+        };
         resultsList.setAdapter(phraseAdapter);
 
         searchField.addTextChangedListener(new TextWatcher() {
@@ -129,11 +142,13 @@ public class ShowSearchPhraseActivity extends BaseActivity {
         if (language == null || words[0].isEmpty()) {
             return results;
         }
-        for (Chapter chapter : language.getChapters()) {
-            for (Section section : chapter.getSections()) {
+        List<Chapter> chapters = language.getChapters();
+        for (int chapterNum = 0; chapterNum < chapters.size(); chapterNum++) {
+            for (Section section : chapters.get(chapterNum).getSections()) {
                 for (Phrase phrase : section.getPhrases()) {
                     if (matches(phrase, words)) {
                         results.add(phrase);
+                        chapterNums.put(phrase, chapterNum);
                     }
                 }
             }

@@ -93,6 +93,13 @@ public class PhraseAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * Whether the phrase plays; the same for every row unless a subclass tells them apart.
+     */
+    protected boolean isUnlocked(Phrase phrase) {
+        return unlocked;
+    }
+
     public PhraseHolder createPhraseHolder(ViewGroup parent, int type) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(2130968727, parent, false);
         final PhraseHolder holder = new PhraseHolder(view);
@@ -106,7 +113,7 @@ public class PhraseAdapter extends RecyclerView.Adapter {
                     int position = holder.getAdapterPosition();
                     if (position != RecyclerView.NO_POSITION) {
                         final Phrase phrase = phrases.get(position);
-                        if (unlocked) {
+                        if (isUnlocked(phrase)) {
                             showPlayback(phrase);
                         } else if (Util.isNetworkAvailable(view.getContext())) {
                             showPurchase(phrase);
@@ -128,7 +135,7 @@ public class PhraseAdapter extends RecyclerView.Adapter {
     public void bindPhraseHolder(PhraseAdapter.PhraseHolder holder, int position) {
         Phrase phrase = phrases.get(position);
         // The speaker icon shows only while the phrase can be played.
-        if (unlocked) {
+        if (isUnlocked(phrase)) {
             holder.speaker.setVisibility(View.VISIBLE);
         } else {
             holder.speaker.setVisibility(View.GONE);

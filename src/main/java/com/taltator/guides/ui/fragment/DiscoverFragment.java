@@ -112,9 +112,12 @@ public class DiscoverFragment extends BaseFragment implements SlidingListParentF
         super.onDestroy();
     }
 
+    /**
+     * The city screen's menu and filter mark follow the list on show.
+     */
     private void refreshMenu() {
-        if (getActivity() != null) {
-            getActivity().supportInvalidateOptionsMenu();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).setFilterActive(presenter.isCategoryFiltered());
         }
     }
 

@@ -66,6 +66,7 @@ public class NeedToKnowFragment extends BaseFragment implements NeedToKnowPresen
     viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
       @Override public void onPageSelected(int position) {
         trackPage(position);
+        getActivity().supportInvalidateOptionsMenu();
       }
     });
     trackPage(viewPager.getCurrentItem());
@@ -85,6 +86,11 @@ public class NeedToKnowFragment extends BaseFragment implements NeedToKnowPresen
     } else if (position == 3) {
       analyticsHelper.trackNtkPhrasebookScreen();
     }
+  }
+
+  /** Whether the phrasebook, the last page, is the one selected. */
+  public boolean isPhrasebookShown() {
+    return viewPager != null && viewPager.getCurrentItem() == 3;
   }
 
   @Override public void onPause() {

@@ -64,10 +64,17 @@ public class LanguageSectionPresenter extends BasePresenter<LanguageSectionPrese
     }
 
     public boolean isUnlocked() {
-        return chapterNum == FREE_CHAPTER || isPurchased();
+        return isUnlocked(chapterNum, city);
     }
 
-    private boolean isPurchased() {
+    /**
+     * Whether the phrases of the chapter at chapterNum play in the city's phrasebook.
+     */
+    public static boolean isUnlocked(int chapterNum, City city) {
+        return chapterNum == FREE_CHAPTER || isPurchased(city);
+    }
+
+    private static boolean isPurchased(City city) {
         LPBillingProcessor billingProcessor = GuidesApplication.getInstance().getLPBillingProcessor();
         return billingProcessor != null && billingProcessor.isPurchased(city.getLanguage());
     }

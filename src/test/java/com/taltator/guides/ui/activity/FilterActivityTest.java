@@ -3,6 +3,10 @@ package com.taltator.guides.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.taltator.guides.R;
 import com.taltator.guides.TestData;
 import com.taltator.guides.common.app.GuidesApplication;
+import com.taltator.guides.common.event.LocationChangeEvent;
 import com.taltator.guides.ui.adapter.PoisAdapter;
 
 import org.junit.After;
@@ -31,6 +36,7 @@ import standin.StandInHosts;
 import static com.taltator.guides.FavoritesTestSupport.rowTitles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -65,11 +71,7 @@ public class FilterActivityTest {
 
     @Test
     public void aFilterByPriceAndSubtype_showsItsCount_andNarrowsTheList_resetRestoresIt_andNoResultsCantBeSubmitted() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.createIntent(ApplicationProvider.getApplicationContext(), "paris", "Paris", "Europe")).setup();
-        TestData.waitFor(() -> main.get().findViewById(R.id.category1) != null);
-        main.get().findViewById(R.id.category1).performClick();
-        TestData.waitFor(() -> rowTitles(poiList()).size() == 7);
+        openSights();
 
         openFilter();
         TestData.waitFor(() -> submitLabel().equals("Show 7 results"));
@@ -85,8 +87,20 @@ public class FilterActivityTest {
         assertEquals("1 place", ((TextView) main.get().findViewById(R.id.tv_discover_count)).getText().toString());
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.tv_filter_active).getVisibility());
 
+        // the mark follows the list: back on the collections and in a new list, nothing is filtered
+        main.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, main.get().findViewById(R.id.tv_filter_active).getVisibility());
+        openSights();
+        assertEquals(View.GONE, main.get().findViewById(R.id.tv_filter_active).getVisibility());
+
         openFilter();
-        TestData.waitFor(() -> submitLabel().equals("Show 1 results"));
+        click(R.id.cta_free);
+        TestData.waitFor(() -> submitLabel().equals("Show 3 results"));
+        submit();
+        TestData.waitFor(() -> rowTitles(poiList()).size() == 3);
+        openFilter();
+        TestData.waitFor(() -> submitLabel().equals("Show 3 results"));
         click(R.id.tv_reset);
         TestData.waitFor(() -> submitLabel().equals("Show 7 results"));
         submit();
@@ -99,6 +113,47 @@ public class FilterActivityTest {
         TestData.waitFor(() -> submitLabel().equals("No results"));
         click(R.id.tv_total_submit);
         assertFalse(filter.get().isFinishing());
+    }
+
+    @Test
+    public void theCityScreenAsksForTheLocation_andOnceItIsGranted_nearMeOrdersTheListByDistance() throws Exception {
+        openSights();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main.get()).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+
+        // granted, standing on the Place des Vosges
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.8556);
+        here.setLongitude(2.3655);
+        here.setTime(System.currentTimeMillis());
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).simulateLocation(here);
+        TestData.Events events = TestData.listen();
+        int[] granted = new int[asked.requestedPermissions.length];
+        main.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        assertEquals(here.getLatitude(), events.await(LocationChangeEvent.class).getLocation().getLatitude(), 0);
+        events.stop();
+
+        openFilter();
+        click(R.id.cta_nearme);
+        TestData.waitFor(() -> submitLabel().equals("Show 7 results"));
+        submit();
+        TestData.waitFor(() -> rowTitles(poiList()).equals(Arrays.asList("Place des Vosges", "Musée Picasso",
+                "Cathédrale Notre-Dame", "Sainte-Chapelle", "Panthéon", "Musée du Louvre", "Jardin du Luxembourg")));
+    }
+
+    /** The city screen of Paris and its Sights tile's list (seven places). */
+    private void openSights() throws Exception {
+        if (main == null) {
+            main = Robolectric.buildActivity(MainActivity.class,
+                    MainActivity.createIntent(ApplicationProvider.getApplicationContext(), "paris", "Paris", "Europe")).setup();
+        }
+        TestData.waitFor(() -> main.get().findViewById(R.id.category1) != null);
+        TestData.tap(main.get().findViewById(R.id.category1));
+        TestData.waitFor(() -> rowTitles(poiList()).size() == 7);
     }
 
     /** The city screen's filter button; the filter screen as the city screen starts it. */

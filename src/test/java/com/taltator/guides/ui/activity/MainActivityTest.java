@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -93,6 +94,25 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theTabs_showSideBySide_andSwitchTheContentByTapping() throws Exception {
+        final MainActivity activity = openParis();
+        TestData.waitFor(() -> activity.findViewById(R.id.tv_collection_name) != null);
+
+        TestData.tap(activity.findViewById(R.id.tv_tab_map));
+        TestData.waitFor(() -> shown(activity, "tab:map") && !shown(activity, "tab:discover"));
+        assertTrue(activity.findViewById(R.id.tv_tab_map).isSelected());
+        TestData.tap(activity.findViewById(R.id.tv_tab_favorites));
+        TestData.waitFor(() -> shown(activity, "tab:favorites") && !shown(activity, "tab:map"));
+        TestData.tap(activity.findViewById(R.id.tv_tab_discover));
+        TestData.waitFor(() -> shown(activity, "tab:discover") && !shown(activity, "tab:favorites"));
+    }
+
+    private static boolean shown(MainActivity activity, String tabTag) {
+        Fragment tab = activity.getSupportFragmentManager().findFragmentByTag(tabTag);
+        return tab != null && tab.isVisible();
+    }
+
+    @Test
     public void theRatePrompt_opensTheFeedbackForm_andItsAnswerReturnsToTheCityScreen() throws Exception {
         // more than twenty places looked at: the Discover tab asks for a rating
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("pref:rateme:poi_visits", 21).apply();
@@ -100,9 +120,11 @@ public class MainActivityTest {
         TestData.waitFor(() -> activity.findViewById(R.id.rl_ratingMe_parent) != null
                 && activity.findViewById(R.id.rl_ratingMe_parent).getVisibility() == View.VISIBLE);
 
-        // not enjoying it, but willing to say why
-        activity.findViewById(R.id.rl_ratingMe_parent).findViewWithTag("irr_nudge_decline").performClick();
-        activity.findViewById(R.id.rl_ratingMe_parent).findViewWithTag("irr_feedback_accept").performClick();
+        // not enjoying it, but willing to say why (the header makes room for the whole prompt)
+        TestData.waitFor(() -> !activity.findViewById(R.id.rl_ratingMe_parent).isLayoutRequested());
+        TestData.tap(activity.findViewById(R.id.rl_ratingMe_parent).findViewWithTag("irr_nudge_decline"));
+        shadowOf(Looper.getMainLooper()).idle();
+        TestData.tap(activity.findViewById(R.id.rl_ratingMe_parent).findViewWithTag("irr_feedback_accept"));
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(DefaultOnUserActionListener.FEEDBACK_REQUEST, started.requestCode);
         form = Robolectric.buildActivity(RateappWebViewActivity.class, started.intent).setup();

@@ -5,7 +5,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -208,12 +210,21 @@ public class NeedToKnowFragmentTest {
         ntk = addNeedToKnow(main.get());
     }
 
-    /** Taps the drawer's need-to-know item (it opens the pages once the city is loaded). */
-    static NeedToKnowFragment addNeedToKnow(MainActivity host) throws Exception {
-        TestData.waitFor(() -> {
-            host.findViewById(R.id.tv_drawer_need_to_know).performClick();
-            return host.getSupportFragmentManager().findFragmentByTag("tab:need_to_know") != null;
-        });
+    /**
+     * Once the city is loaded (its Discover tab shows), opens the drawer with the toolbar's menu
+     * button and taps its need-to-know item.
+     */
+    public static NeedToKnowFragment addNeedToKnow(MainActivity host) throws Exception {
+        TestData.waitFor(() -> host.findViewById(R.id.category1) != null);
+        shadowOf(host).clickMenuItem(android.R.id.home);
+        DrawerLayout drawer = host.findViewById(R.id.dl_main);
+        for (int frame = 0; frame < 60 && !drawer.isDrawerOpen(GravityCompat.START); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            // a frame drawn: the drawer slides on
+            drawer.computeScroll();
+        }
+        TestData.tap(host.findViewById(R.id.tv_drawer_need_to_know));
+        TestData.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("tab:need_to_know") != null);
         final NeedToKnowFragment ntk = (NeedToKnowFragment) host.getSupportFragmentManager().findFragmentByTag("tab:need_to_know");
         TestData.waitFor(() -> ntk.getChildFragmentManager().getFragments().size() >= 2);
         return ntk;
@@ -224,7 +235,7 @@ public class NeedToKnowFragmentTest {
     }
 
     /** The view of the need-to-know page of that class, once the pager has made it. */
-    static View page(final NeedToKnowFragment ntk, final Class<?> pageClass) throws Exception {
+    public static View page(final NeedToKnowFragment ntk, final Class<?> pageClass) throws Exception {
         final View[] found = new View[1];
         TestData.waitFor(() -> {
             for (android.support.v4.app.Fragment fragment : ntk.getChildFragmentManager().getFragments()) {
