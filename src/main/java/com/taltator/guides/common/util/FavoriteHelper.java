@@ -29,8 +29,8 @@ import timber.log.Timber;
 
 /**
  * Changes favorite state and prompts for login when the cache asks for it. After a login started
- * from here, it merges favorites into the cloud. register() must come before setFavoriteState,
- * since the login dialog uses the activity set there.
+ * from here, or the Parse login of a token refresh, it merges favorites into the cloud. register()
+ * must come before setFavoriteState, since the login dialog uses the activity set there.
  */
 public class FavoriteHelper {
 
@@ -136,8 +136,8 @@ public class FavoriteHelper {
 
   public void onEventMainThread(LunaTokenRefreshedEvent event) {
     tokenRefreshed = true;
-    // Logs in with no callback, so a token refresh never triggers a merge.
-    parseHelper.loginWithToken(getLunaToken(), null);
+    // A login made elsewhere (Settings) reaches Parse here, so it merges as a login from here does.
+    mergeFavoritesOnLogin();
   }
 
   // step 1 - when user logins, query to see if there are already favorites in the cloud

@@ -21,6 +21,7 @@ import com.renvinor.wrappedcommons.VectorElementVector;
 import com.taltator.guides.R;
 import com.taltator.guides.TestData;
 import com.taltator.guides.data.cache.CityDatabaseHelper;
+import com.taltator.guides.ui.activity.CityListActivity;
 import com.taltator.guides.ui.activity.MainActivity;
 import com.taltator.luna.ui.activity.LunaLoginActivity;
 
@@ -150,6 +151,35 @@ public class FavoritesFragmentTest {
         assertEquals(1, cloudFavorites(parse, user).size());
         assertNull("no longer kept on the device", storedIds("paris"));
         TestData.waitFor(() -> rowTitles(favoritesList(main.get())).equals(Arrays.asList(louvre, notreDame)));
+    }
+
+    @Test
+    public void loginFromSettings_keepsTheDevicesFavourite_andBringsTheAccountsOnes() throws Exception {
+        LunaStandIn luna = (LunaStandIn) StandInHosts.handler(LunaStandIn.HOSTS[0]);
+        ParseStandIn parse = (ParseStandIn) StandInHosts.handler(ParseStandIn.HOST);
+        String user = parse.userForLunaAccount(luna.addUser("settler", "settler@mail.example", "correct-horse-battery"));
+        saveInCloud(parse, user, "paris", "1003");
+        // a favourite kept on the device: the login prompt is put off, the city left
+        openFavouritesTab();
+        favourite("1001");
+        ShadowDialog.getLatestDialog().findViewById(R.id.login_cancel).performClick();
+        main.pause().stop().destroy();
+
+        ActivityController<CityListActivity> settings = SettingsTestSupport.openSettings();
+        settings.get().findViewById(R.id.tv_login).performClick();
+        login = Robolectric.buildActivity(LunaLoginActivity.class, shadowOf(settings.get()).getNextStartedActivity()).setup();
+        ((EditText) login.get().findViewById(com.taltator.luna.R.id.luna_et_email)).setText("settler@mail.example");
+        ((EditText) login.get().findViewById(com.taltator.luna.R.id.luna_et_password)).setText("correct-horse-battery");
+        login.get().findViewById(com.taltator.luna.R.id.luna_bt_submit).performClick();
+        TestData.waitFor(() -> settings.get().findViewById(R.id.tv_logout).isShown());
+        settings.pause().stop().destroy();
+
+        main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, "paris", "Paris", "Europe")).setup();
+        main.get().findViewById(R.id.tv_tab_favorites).performClick();
+        TestData.waitFor(() -> rowTitles(favoritesList(main.get())).equals(Arrays.asList(louvre, notreDame)));
+        TestData.waitFor(() -> cloudFavorites(parse, user).get(0).getAsJsonArray("").size() == 2);
+        assertEquals("[\"1001\",\"1003\"]", cloudFavorites(parse, user).get(0).getAsJsonArray("").toString());
+        assertEquals(1, cloudFavorites(parse, user).size());
     }
 
     /** The POIs the favourites tab's map (the map SDK stand-in) has markers for. */
