@@ -162,7 +162,7 @@ public class FavoritesFragmentTest {
         // a favourite kept on the device: the login prompt is put off, the city left
         openFavouritesTab();
         favourite("1001");
-        ShadowDialog.getLatestDialog().findViewById(R.id.login_cancel).performClick();
+        TestData.tap(ShadowDialog.getLatestDialog().findViewById(R.id.login_cancel));
         main.pause().stop().destroy();
 
         ActivityController<CityListActivity> settings = SettingsTestSupport.openSettings();
@@ -175,7 +175,8 @@ public class FavoritesFragmentTest {
         settings.pause().stop().destroy();
 
         main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, "paris", "Paris", "Europe")).setup();
-        main.get().findViewById(R.id.tv_tab_favorites).performClick();
+        TestData.waitFor(() -> main.get().findViewById(R.id.category1) != null);
+        TestData.tap(main.get().findViewById(R.id.tv_tab_favorites));
         TestData.waitFor(() -> rowTitles(favoritesList(main.get())).equals(Arrays.asList(louvre, notreDame)));
         TestData.waitFor(() -> cloudFavorites(parse, user).get(0).getAsJsonArray("").size() == 2);
         assertEquals("[\"1001\",\"1003\"]", cloudFavorites(parse, user).get(0).getAsJsonArray("").toString());
