@@ -47,8 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The need-to-know pages of the seeded Paris: overview, transit map, budget with the converter,
- * transport. No screen of the main version hosts NeedToKnowFragment; the test hosts it in the city
- * screen (MainActivity) as one of its tab fragments.
+ * transport, opened from the city screen's drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NeedToKnowFragmentTest {
