@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,9 +42,14 @@ public class ScreenshotRun {
 
     private int screens;
 
+    /** The hosts are up before the application is made, as a device's network is at launch. */
+    @BeforeClass
+    public static void startHosts() throws Exception {
+        StandInHosts.start();
+    }
+
     @Test
     public void launch() throws Exception {
-        StandInHosts.start();
         Application application = ApplicationProvider.getApplicationContext();
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         System.out.println("Application: " + application.getClass().getName());

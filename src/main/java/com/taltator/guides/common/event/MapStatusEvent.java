@@ -7,10 +7,12 @@ public class MapStatusEvent extends BaseEvent {
     }
 
     /**
-     * Only subclasses and same-package code can build this; its tag is null.
+     * A map package download's progress: tagged with the package id (the city's bounding box),
+     * the progress (0 to 100) in zoom.
      */
-    protected MapStatusEvent() {
-        super(null);
+    public MapStatusEvent(String tag, float zoom) {
+        super(tag);
+        this.zoom = zoom;
     }
 
     float zoom;

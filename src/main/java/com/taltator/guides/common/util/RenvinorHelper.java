@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.taltator.guides.R;
 import com.taltator.guides.common.Bus;
 import com.taltator.guides.common.event.MapDownloadedEvent;
+import com.taltator.guides.common.event.MapStatusEvent;
 import com.taltator.guides.common.pojo.Coordinate;
 import com.taltator.guides.common.pojo.LPMapPosition;
 import com.taltator.guides.ui.presenter.MapPresenter;
@@ -59,6 +60,7 @@ public class RenvinorHelper {
 
       @Override public void onPackageStatusChanged(String id, int version,
           PackageStatus status) {
+        bus.post(new MapStatusEvent(id, status.getProgress()));
       }
 
       @Override public void onPackageListUpdated() {

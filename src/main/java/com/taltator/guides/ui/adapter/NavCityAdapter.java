@@ -173,6 +173,8 @@ public class NavCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             params.gravity = Gravity.CENTER;
             name.setLayoutParams(params);
             holder.photo.setImageDrawable(null);
+        } else {
+            name.setLayoutParams(new FrameLayout.LayoutParams(holder.nameLayout));
         }
 
         setClickListeners(city, holder);
@@ -404,6 +406,8 @@ public class NavCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public static class ItemHolder extends RecyclerView.ViewHolder {
 
         TextView name;
+        /** The name's layout as inflated: a card's other than the "Next City?" one. */
+        final FrameLayout.LayoutParams nameLayout;
         public ImageView photo;
         public View check;
         public ProgressBar progress;
@@ -412,6 +416,7 @@ public class NavCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public ItemHolder(View itemView) {
             super(itemView);
             ButterKnife.inject(this, itemView);
+            nameLayout = new FrameLayout.LayoutParams((FrameLayout.LayoutParams) name.getLayoutParams());
         }
     }
 

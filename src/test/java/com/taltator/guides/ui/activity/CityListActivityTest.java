@@ -9,9 +9,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -34,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -142,6 +147,12 @@ public class CityListActivityTest {
             assertEquals("a downloaded city comes first", Arrays.asList("Paris", "Kyoto", "Next City?"), cardNames());
             assertTrue(prefs.getSavedCities().contains("paris"));
             assertTrue(CityDatabaseAdapter.getDatabaseFile(app, "paris").isFile());
+
+            // a second download reorders the cards again; Paris's name stays in its place (not centred)
+            card("Kyoto").performClick();
+            TestData.waitFor(() -> card("Kyoto") != null && card("Kyoto").findViewById(R.id.svgCheck).getVisibility() == View.VISIBLE);
+            assertEquals(Gravity.BOTTOM | Gravity.START,
+                    ((FrameLayout.LayoutParams) card("Paris").findViewById(R.id.tv_name).getLayoutParams()).gravity);
         } finally {
             events.stop();
         }
@@ -177,6 +188,19 @@ public class CityListActivityTest {
         TestData.waitFor(() -> notifyDialog() != null);
         assertEquals("You voted for Osaka", dialogText(R.id.title));
         assertEquals("You have already asked to hear about this city.", dialogText(R.id.subtitle));
+    }
+
+    @Test
+    public void nextCity_notifyMe_opensTheVotePage() throws Exception {
+        openCityList();
+        card("Next City?").performClick();
+        TestData.waitFor(() -> notifyDialog() != null);
+        notifyDialog().getView().findViewById(R.id.action_btn).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(CityVoteWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        CityVoteWebViewActivity vote = Robolectric.buildActivity(CityVoteWebViewActivity.class, opened).setup().get();
+        String url = shadowOf((WebView) vote.findViewById(R.id.wv_city_vote)).getLastLoadedUrl();
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 
     @Test

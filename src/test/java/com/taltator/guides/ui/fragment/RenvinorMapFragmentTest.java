@@ -23,6 +23,7 @@ import com.taltator.guides.R;
 import com.taltator.guides.TestData;
 import com.taltator.guides.common.app.GuidesApplication;
 import com.taltator.guides.common.event.MapDownloadedEvent;
+import com.taltator.guides.common.event.MapStatusEvent;
 import com.taltator.guides.common.event.ProgressEvent;
 import com.taltator.guides.common.util.DbDownloadHelper;
 import com.taltator.guides.data.model.NavCity;
@@ -48,6 +49,7 @@ import standin.StandInHosts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -153,6 +155,9 @@ public class RenvinorMapFragmentTest {
         TestData.Events events = TestData.listen();
         DbDownloadHelper.download(module.provideJobManager(), module.provideSharedPrefsCache(module.provideSharedPreferences()),
                 null, kyoto);
+        MapStatusEvent status = events.await(MapStatusEvent.class);
+        assertEquals(packageId, status.getTag());
+        assertTrue("progress shown before completion: " + status.getZoom(), status.getZoom() < 100);
         assertEquals(packageId, events.await(MapDownloadedEvent.class).getTag());
         TestData.waitFor(() -> packageManager.getLocalPackage(packageId) != null
                 && mapFragment().vMap.getLayers().get(0) != onlineBaseMap);
