@@ -3,9 +3,6 @@ package com.taltator.guides.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -124,17 +121,11 @@ public class FilterActivityTest {
         // granted, standing on the Place des Vosges
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(asked.requestedPermissions);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(48.8556);
-        here.setLongitude(2.3655);
-        here.setTime(System.currentTimeMillis());
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).simulateLocation(here);
+        TestData.simulateLocation(app, 48.8556, 2.3655);
         TestData.Events events = TestData.listen();
         int[] granted = new int[asked.requestedPermissions.length];
         main.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-        assertEquals(here.getLatitude(), events.await(LocationChangeEvent.class).getLocation().getLatitude(), 0);
+        assertEquals(48.8556, events.await(LocationChangeEvent.class).getLocation().getLatitude(), 0);
         events.stop();
 
         openFilter();

@@ -5,10 +5,8 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.app.Dialog;
 import android.content.Context;
-import android.location.Location;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
@@ -105,13 +103,7 @@ public class SettingsFragmentTest {
         TestData.installCityDatabase(app, "paris");
         // the device is in Paris
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(48.8566);
-        here.setLongitude(2.3522);
-        here.setTime(System.currentTimeMillis());
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).simulateLocation(here);
+        TestData.simulateLocation(app, 48.8566, 2.3522);
         // a favourite, listed on the city's Favourites tab
         ApplicationModule module = GuidesApplication.getInstance().getApplicationModule();
         module.provideFavoritesCache(module.provideSharedPrefsCache(module.provideSharedPreferences()), module.provideParseHelper(),
