@@ -72,7 +72,10 @@ public class WatchProviderServiceTest {
         watch.deliver(channel, "{\"command\":42}".getBytes("UTF-8"));
         // a position in Kyoto, which is not downloaded: its download starts
         assertEquals(2, ask("{\"command\":2,\"cityId\":\"35.0116\",\"cityName\":\"135.7681\"}", 2).getInt("downloadStatus"));
-        assertEquals(sent + 1, watch.getSentMessages().size());
+        // only download answers came since (the download may already have reported its end)
+        for (SASocket.Message message : watch.getSentMessages().subList(sent, watch.getSentMessages().size())) {
+            assertEquals(2, new JSONObject(new String(message.data, "UTF-8")).getInt("messageType"));
+        }
     }
 
     /**
