@@ -41,6 +41,7 @@ import javax.net.ssl.SSLContext;
 public final class StandInHosts {
 
     public static final String MEDIA_HOST = "media.travelguides.example";
+    public static final String WEB_HOST = "www.guides.example";
 
     private static final Map<String, HttpHandler> handlers = new ConcurrentHashMap<>();
     private static boolean started;
@@ -254,7 +255,9 @@ public final class StandInHosts {
             for (String folder : new String[]{"stubs/hosts/data/", "target/standin-data/"}) {
                 File file = new File(root, folder + host + path);
                 if (file.isFile()) {
-                    send(exchange, 200, contentType(path), Files.readAllBytes(file.toPath()));
+                    // the web host's extension-less files are its pages (the vote page, the feedback form)
+                    send(exchange, 200, WEB_HOST.equals(host) && !file.getName().contains(".")
+                            ? "text/html; charset=utf-8" : contentType(path), Files.readAllBytes(file.toPath()));
                     return;
                 }
             }

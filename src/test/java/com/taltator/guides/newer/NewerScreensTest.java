@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -87,6 +89,7 @@ public class NewerScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void arrivingOption_showsNarrativeAndPoi_actionsBuildIntents_paywallForUnpaid() {
         Intent intent = new Intent(context, ArrivingOptionActivity.class)
                 .putExtra("extra:city", PARIS)
@@ -103,18 +106,28 @@ public class NewerScreensTest {
             View paywall = activity.findViewById(R.id.arriving_option_activity_paywall);
             assertTrue(shown(paywall) && shown(paywall.findViewById(R.id.paywall_details)));
 
-            activity.findViewById(R.id.arriving_tv_report_issue).performClick();
+            activity.findViewById(R.id.arriving_tv_more_about).performClick();
+            assertEquals(PoiActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+            // close: the paywall's close first collapses it; scrolled to the end, the last row shows above the strip
+            paywall.findViewById(R.id.paywall_close).performClick();
+            idle();
+            View strip = paywall.findViewById(R.id.paywall_strip);
+            assertTrue(shown(strip));
+            ((ScrollView) activity.findViewById(R.id.arriving_sv)).fullScroll(View.FOCUS_DOWN);
+            idle();
+            View reportIssue = activity.findViewById(R.id.arriving_tv_report_issue);
+            int[] row = new int[2];
+            int[] stripTop = new int[2];
+            reportIssue.getLocationOnScreen(row);
+            strip.getLocationOnScreen(stripTop);
+            assertTrue(row[1] + reportIssue.getHeight() + " above " + stripTop[1], row[1] + reportIssue.getHeight() <= stripTop[1]);
+            TestData.tap(reportIssue);
             Intent report = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_SENDTO, report.getAction());
             assertEquals("Paris, Getting There & Away", report.getStringExtra(Intent.EXTRA_SUBJECT));
 
-            activity.findViewById(R.id.arriving_tv_more_about).performClick();
-            assertEquals(PoiActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-
-            // close: the paywall's close first collapses it, back then leaves the screen
-            paywall.findViewById(R.id.paywall_close).performClick();
-            idle();
-            assertTrue(shown(paywall.findViewById(R.id.paywall_strip)));
+            // back then leaves the screen
             activity.onBackPressed();
             assertTrue(activity.isFinishing());
         }
