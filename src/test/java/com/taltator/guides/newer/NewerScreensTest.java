@@ -114,15 +114,7 @@ public class NewerScreensTest {
             idle();
             View strip = paywall.findViewById(R.id.paywall_strip);
             assertTrue(shown(strip));
-            ((ScrollView) activity.findViewById(R.id.arriving_sv)).fullScroll(View.FOCUS_DOWN);
-            idle();
-            View reportIssue = activity.findViewById(R.id.arriving_tv_report_issue);
-            int[] row = new int[2];
-            int[] stripTop = new int[2];
-            reportIssue.getLocationOnScreen(row);
-            strip.getLocationOnScreen(stripTop);
-            assertTrue(row[1] + reportIssue.getHeight() + " above " + stripTop[1], row[1] + reportIssue.getHeight() <= stripTop[1]);
-            TestData.tap(reportIssue);
+            scrollToEndAndTapAbove((ScrollView) activity.findViewById(R.id.arriving_sv), activity.findViewById(R.id.arriving_tv_report_issue), strip);
             Intent report = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_SENDTO, report.getAction());
             assertEquals("Paris, Getting There & Away", report.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -134,23 +126,47 @@ public class NewerScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void gettingAroundOption_showsNarrativeAndCarRental_reportBuildsIntent_paywallForUnpaid() {
+        StringBuilder longText = new StringBuilder("<p>Trains run from about 5.30am to 1am.</p>");
+        for (int i = 0; i < 7; i++) {
+            longText.append("<p>Line ").append(i + 1).append(" crosses the city from one gate to the other, stopping every few hundred metres.</p>");
+        }
+        Intent intent = gettingAroundIntent().putExtra("extra:getting_around_option", narrative("335", "Metro & RER", longText.toString()));
         try (ActivityController<GettingAroundOptionActivity> controller = Robolectric.buildActivity(GettingAroundOptionActivity.class,
-                gettingAroundIntent()).setup()) {
+                intent).setup()) {
             idle();
             GettingAroundOptionActivity activity = controller.get();
             assertEquals("Metro & RER", ((TextView) activity.findViewById(R.id.getting_around_tv_title)).getText().toString());
             assertTrue(((TextView) ((android.view.ViewGroup) activity.findViewById(R.id.getting_around_ll_short_description)).getChildAt(0))
                     .getText().toString().startsWith("Trains run"));
             assertTrue(shown(activity.findViewById(R.id.getting_around_tv_action_rent_car)));
-            assertTrue(shown(activity.findViewById(R.id.getting_around_activity_paywall)));
+            View paywall = activity.findViewById(R.id.getting_around_activity_paywall);
+            assertTrue(shown(paywall));
 
-            activity.findViewById(R.id.getting_around_tv_report_issue).performClick();
+            // the paywall collapsed to its strip and the page scrolled to its end, the last row shows above the strip
+            paywall.findViewById(R.id.paywall_close).performClick();
+            idle();
+            View strip = paywall.findViewById(R.id.paywall_strip);
+            assertTrue(shown(strip));
+            scrollToEndAndTapAbove((ScrollView) activity.findViewById(R.id.getting_around_sv), activity.findViewById(R.id.getting_around_tv_report_issue), strip);
             assertEquals("Paris, Metro & RER", shadowOf(activity).getNextStartedActivity().getStringExtra(Intent.EXTRA_SUBJECT));
 
             activity.onBackPressed();
             assertTrue(activity.isFinishing());
         }
+    }
+
+    /** Scrolls to the end, checks that the row ends above the collapsed paywall's strip, then taps it. */
+    private static void scrollToEndAndTapAbove(ScrollView scrollView, View row, View strip) {
+        scrollView.fullScroll(View.FOCUS_DOWN);
+        idle();
+        int[] rowTop = new int[2];
+        int[] stripTop = new int[2];
+        row.getLocationOnScreen(rowTop);
+        strip.getLocationOnScreen(stripTop);
+        assertTrue(rowTop[1] + row.getHeight() + " above " + stripTop[1], rowTop[1] + row.getHeight() <= stripTop[1]);
+        TestData.tap(row);
     }
 
     private Intent gettingAroundIntent() {
