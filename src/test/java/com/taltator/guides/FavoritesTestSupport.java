@@ -18,6 +18,7 @@ import com.taltator.guides.di.modules.ApplicationModule;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,12 +97,17 @@ public final class FavoritesTestSupport {
 
     /** The first view with this id under root, or null. */
     public static View find(View root, int id) {
-        if (root.getId() == id) {
+        return find(root, view -> view.getId() == id);
+    }
+
+    /** The first view under root that matches, or null. */
+    public static View find(View root, Predicate<View> matches) {
+        if (matches.test(root)) {
             return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), id);
+                View found = find(((ViewGroup) root).getChildAt(i), matches);
                 if (found != null) {
                     return found;
                 }

@@ -15,9 +15,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.parse.ParseUser;
-import com.renvinor.layers.VectorLayer;
-import com.renvinor.ui.Layers;
-import com.renvinor.wrappedcommons.VectorElementVector;
 import com.taltator.guides.R;
 import com.taltator.guides.TestData;
 import com.taltator.guides.data.cache.CityDatabaseHelper;
@@ -188,17 +185,7 @@ public class FavoritesFragmentTest {
         Set<String> poiIds = new TreeSet<>();
         for (Fragment fragment : favoritesTab().getChildFragmentManager().getFragments()) {
             if (fragment instanceof RenvinorMapFragment) {
-                Layers layers = ((RenvinorMapFragment) fragment).vMap.getLayers();
-                for (int i = 0; i < layers.count(); i++) {
-                    if (layers.get(i) instanceof VectorLayer) {
-                        VectorElementVector elements = ((VectorLayer) layers.get(i)).getDataSource().getAll();
-                        for (int j = 0; j < elements.size(); j++) {
-                            if (elements.get(j).getMetaDataElement("poi_id") != null) {
-                                poiIds.add(elements.get(j).getMetaDataElement("poi_id"));
-                            }
-                        }
-                    }
-                }
+                poiIds.addAll(RenvinorMapFragmentTest.markerIds((RenvinorMapFragment) fragment));
             }
         }
         return poiIds;

@@ -184,13 +184,15 @@ public class RenvinorMapFragmentTest {
         return null;
     }
 
-    /** The POI markers of the map (its vector layers' elements with a POI id). */
+    /** The POI markers of the map, none while it isn't there. */
     private Set<String> markerIds() {
+        return mapFragment() == null ? new TreeSet<>() : markerIds(mapFragment());
+    }
+
+    /** The POI markers of a map fragment's map (its vector layers' elements with a POI id). */
+    static Set<String> markerIds(RenvinorMapFragment fragment) {
         Set<String> ids = new TreeSet<>();
-        if (mapFragment() == null) {
-            return ids;
-        }
-        Layers layers = mapFragment().vMap.getLayers();
+        Layers layers = fragment.vMap.getLayers();
         for (int i = 0; i < layers.count(); i++) {
             if (layers.get(i) instanceof VectorLayer) {
                 VectorElementVector elements = ((VectorLayer) layers.get(i)).getDataSource().getAll();
