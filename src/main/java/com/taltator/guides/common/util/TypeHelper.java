@@ -13,7 +13,7 @@ public class TypeHelper {
      * The marker shown over a POI's map snapshot; the same art as the map's highlighted marker.
      */
     public static int getMarkerResource(String typeIconId) {
-        return getMarkerIcon(typeIconId);
+        return getSelectedMarkerIcon(typeIconId);
     }
 
     public static int getSmallMarkerIcon(String typeIconId) {
