@@ -49,6 +49,9 @@ public class LanguageDownloader extends Downloader {
         if (!downloadingLanguages.contains(languageCode)) {
 
             downloadingLanguages.add(languageCode);
+            OkHttpClient client = null;
+            OkHttpClient progressClient = null;
+            Response response = null;
             // Taken off the list in the finally below, also when the download throws, so a later try
             // for this language is not skipped for good.
             try {
@@ -60,9 +63,9 @@ public class LanguageDownloader extends Downloader {
             String filename = joinPath(tempDir, fileName);
             Timber.i("Download Language URL %s", url);
 
-            OkHttpClient client = buildClient();
+            client = buildClient();
 
-            Response response = requestHead(client, url);
+            response = requestHead(client, url);
 
             if (response != null) {
 
@@ -75,7 +78,7 @@ public class LanguageDownloader extends Downloader {
 
                         response.close();
 
-                        OkHttpClient progressClient = new OkHttpClient().newBuilder()
+                        progressClient = new OkHttpClient().newBuilder()
                                 .addNetworkInterceptor(new Interceptor() {
                                     @Override
                                     public Response intercept(Chain chain) throws IOException {
@@ -84,7 +87,9 @@ public class LanguageDownloader extends Downloader {
                                                 .body(new ProgressResponseBody(originalResponse.body(), new ProgressListener() {
                                                     @Override
                                                     public void onProgress(String tag, long bytesRead, long contentLength, boolean done) {
-                                                        reportProgress(Math.round((100 * bytesRead) / contentLength), tag);
+                                                        if (contentLength > 0) {
+                                                            reportProgress(Math.round((100 * bytesRead) / contentLength), tag);
+                                                        }
                                                     }
                                                 }, eventSource))
                                                 .build();
@@ -114,15 +119,18 @@ public class LanguageDownloader extends Downloader {
                 }
             }
 
-            if (response != null) {
-                response.close();
-            }
-            if (client != null) {
-                client.dispatcher().executorService().shutdown();
-                client.dispatcher().cancelAll();
-            }
-
             } finally {
+                if (response != null) {
+                    response.close();
+                }
+                if (client != null) {
+                    client.dispatcher().executorService().shutdown();
+                    client.dispatcher().cancelAll();
+                }
+                if (progressClient != null) {
+                    progressClient.dispatcher().executorService().shutdown();
+                    progressClient.connectionPool().evictAll();
+                }
                 downloadingLanguages.remove(languageCode);
             }
         }
