@@ -144,14 +144,14 @@ public class SharedPrefsCache {
         editor.apply();
     }
 
-    public void addSavedCity(String cityName) {
+    public synchronized void addSavedCity(String cityName) {
         ArrayList<String> savedCities = getSavedCities();
         // Duplicates are ignored, but the whole list is written back either way.
         if (!savedCities.contains(cityName)) savedCities.add(cityName);
         saveCities(savedCities);
     }
 
-    public void removeSavedCity(String cityName) {
+    public synchronized void removeSavedCity(String cityName) {
         ArrayList<String> savedCities = getSavedCities();
         // remove(Object) drops the first match. Removing an absent name still writes the unchanged
         // list back.
