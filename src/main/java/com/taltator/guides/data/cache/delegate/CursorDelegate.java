@@ -93,7 +93,7 @@ public abstract class CursorDelegate<PT> {
         Integer index = getColumnIndex(columnName);
         // Only an integer 1 is true; other non-NULL values are false, and NULL returns the
         // fallback.
-        return (!cursor.isNull(index)) ? Boolean.valueOf(cursor.getInt(index) == 1) : or;
+        return (index != null && index != -1 && !cursor.isNull(index)) ? Boolean.valueOf(cursor.getInt(index) == 1) : or;
     }
 
     protected Boolean getBoolean(String columnName) {
