@@ -29,6 +29,7 @@ public class Collection implements SearchResult {
         priority = in.readInt();
         cityId = in.readString();
         type = in.readString();
+        image = (Image) in.readValue(Image.class.getClassLoader());
     }
 
     @Override
@@ -40,6 +41,7 @@ public class Collection implements SearchResult {
         dest.writeInt(priority);
         dest.writeString(cityId);
         dest.writeString(type);
+        dest.writeValue(image);
     }
 
     @Override

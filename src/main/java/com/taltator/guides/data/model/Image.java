@@ -1,5 +1,6 @@
 package com.taltator.guides.data.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +8,7 @@ import java.util.List;
  * An image of a city or POI (parentId) with its crops; a crop's details are added to the url so the
  * image host returns that part of the picture at the width asked for.
  */
-public class Image {
+public class Image implements Serializable {
     private String id;
     private String parentId;
     private String url;

@@ -1,10 +1,12 @@
 package com.taltator.guides.data.model;
 
+import java.io.Serializable;
+
 /**
  * One crop of an image: cropType names the crop's size (e.g. "1440x576"), cropDetails the part of the
  * image it cuts out.
  */
-public class ImageCrop {
+public class ImageCrop implements Serializable {
     private String imageId;
     private String cropDetails;
     private String cropType;
