@@ -45,6 +45,7 @@ public class GetSettingJob extends DefaultJob {
         throw new Exception();
       }
     } else {
+      response.body().close();
       throw new Exception();
     }
   }
