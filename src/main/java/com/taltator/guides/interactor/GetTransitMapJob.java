@@ -11,6 +11,7 @@ import com.taltator.guides.common.event.TransitMapEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import javax.inject.Inject;
 
@@ -70,12 +71,17 @@ public class GetTransitMapJob extends DefaultJob {
                 outputStream = context.openFileOutput(filename, Context.MODE_PRIVATE);
                 // Quality 100 is the JPEG maximum. The event is posted only after compress has
                 // returned.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                    throw new IOException("Could not write transit map " + filename);
+                }
                 bus.post(new TransitMapEvent(mapId, file.getAbsolutePath()));
             }
         } catch (Exception e) {
             // Logs the URL, then rethrows so the job itself fails.
             Timber.d(e, "GetTransitMapJob Failed: " + urlString);
+            if (outputStream != null) {
+                context.deleteFile(filename);
+            }
             throw e;
         } finally {
             if (outputStream != null)
