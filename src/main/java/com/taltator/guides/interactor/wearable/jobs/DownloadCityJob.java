@@ -48,6 +48,8 @@ public class DownloadCityJob extends DefaultJob {
 
     private DownloadCityRequest downloadCityRequest;
 
+    private String pendingCityId;
+
     @Inject public DownloadCityJob(DownloadCityRequest cityRequest) {
         super("DownloadCityJob", false);
         downloadCityRequest = cityRequest;
@@ -126,6 +128,7 @@ public class DownloadCityJob extends DefaultJob {
      */
     private synchronized void startDownload(NavCity city) {
         // Registered until the download's success event, which sends the watch the final answer.
+        pendingCityId = city.getId();
         bus.register(this);
         DbDownloadHelper.download(jobManager, sharedPrefsCache,
                 supportedPhrasebookCache, city);
@@ -136,6 +139,9 @@ public class DownloadCityJob extends DefaultJob {
      */
     public void onEventMainThread(DbDownloadSuccessEvent downloadSuccessEvent) {
         NavCity city = downloadSuccessEvent.getNavCity();
+        if (city == null || !city.getId().equals(pendingCityId)) {
+            return;
+        }
         city.setDownloadState(NavCity.DownloadState.DOWNLOADED);
         bus.unregister(this);
         sharedPrefsCache.addSavedCity(city.getId());
