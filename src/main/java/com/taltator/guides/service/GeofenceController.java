@@ -172,6 +172,9 @@ public class GeofenceController {
     private void connectWithCallbacks(GoogleApiClient.ConnectionCallbacks geofencingCallback) {
         try {
             if (context != null) {
+                if (googleApiClient != null) {
+                    googleApiClient.disconnect();
+                }
                 googleApiClient = new GoogleApiClient.Builder(context)
                         .addApi(LocationServices.API)
                         .addConnectionCallbacks(geofencingCallback)
@@ -279,11 +282,13 @@ public class GeofenceController {
                     }
                 });
             } catch (SecurityException e) {
-                // Thrown when location permission is missing; it is only logged, and the listener
-                // gets no error.
+                // Thrown when location permission is missing; it is logged and reported to the
+                // listener as an error.
                 Timber.e("Geofence security exception while adding geofence %s", e);
+                sendError();
             } catch (Exception e) {
                 Timber.e("Geofence generic exception while adding geofence %s", e);
+                sendError();
             }
 
         }
