@@ -90,6 +90,12 @@ public class WatchProviderService extends SAAgent {
     }
 
     @Override
+    public void onDestroy() {
+        bus.unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         Timber.d("WatchProviderService bound");
         return mBinder;
@@ -302,6 +308,9 @@ public class WatchProviderService extends SAAgent {
         protected void onServiceConnectionLost(int errorCode) {
             // Cleared first so onReceive drops anything that arrives afterwards. Geofence removal
             // is posted so the presenter runs on the main thread.
+            if (mConnectionHandler != this) {
+                return;
+            }
             mConnectionHandler = null;
             mHandler.post(new Runnable() {
                 @Override
