@@ -418,7 +418,7 @@ class ArrivingOptionActivity : BaseActivity(), ArrivingOptionPresenter.Presenter
                                 // map frame at this point is removed.
                                 supportFragmentManager.findFragmentById(R.id.arriving_frame_mapbox)?.apply {
                                     Timber.d("Remove fragment releasing memory!")
-                                    supportFragmentManager.beginTransaction().remove(this).commit()
+                                    supportFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
                                 }
                             }
                         })
