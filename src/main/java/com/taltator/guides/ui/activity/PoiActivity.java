@@ -257,16 +257,20 @@ public class PoiActivity extends BaseActivity implements PoiPresenter.PresenterU
 
                 // The callback returns the same map each time it is called, so the metadata
                 // reflects the values captured at the moment of the click.
-                Support.setMetadataCallback(new Callable() {
-                    @Override
-                    public HashMap call() {
-                        return customIssueFields;
-                    }
-                });
+                Support.setMetadataCallback(createMetadataCallback(customIssueFields));
 
                 Support.showConversation(PoiActivity.this, config);
             }
         });
+    }
+
+    private static Callable createMetadataCallback(final HashMap<String, Object> fields) {
+        return new Callable() {
+            @Override
+            public HashMap call() {
+                return fields;
+            }
+        };
     }
 
     private String getReportIssueText() {
