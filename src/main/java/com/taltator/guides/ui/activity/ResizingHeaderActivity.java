@@ -83,6 +83,6 @@ public abstract class ResizingHeaderActivity extends BaseActivity {
         int offset = Math.max(0, Math.min(contentScrollY, range));
         rlActionbar.setTranslationY(-offset);
         vShadow.setTranslationY(-offset);
-        vShadow.setVisibility(contentScrollY > 0 ? View.VISIBLE : View.INVISIBLE);
+        vShadow.setVisibility(contentScrollY > range ? View.VISIBLE : View.INVISIBLE);
     }
 }
