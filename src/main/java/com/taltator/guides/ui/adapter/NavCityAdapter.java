@@ -328,6 +328,8 @@ public class NavCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.itemView.setPadding(0, 0, 0, 0);
         } else {
             holder.divider.setVisibility(View.VISIBLE);
+            holder.itemView.setPadding(holder.paddingLeft, holder.paddingTop, holder.paddingRight,
+                    holder.paddingBottom);
         }
     }
 
@@ -424,10 +426,19 @@ public class NavCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         TextView title;
         View divider;
+        /** The row's padding as inflated, which only the first row drops. */
+        final int paddingLeft;
+        final int paddingTop;
+        final int paddingRight;
+        final int paddingBottom;
 
         public SectionHolder(View itemView) {
             super(itemView);
             ButterKnife.inject(this, itemView);
+            paddingLeft = itemView.getPaddingLeft();
+            paddingTop = itemView.getPaddingTop();
+            paddingRight = itemView.getPaddingRight();
+            paddingBottom = itemView.getPaddingBottom();
         }
     }
 
