@@ -190,6 +190,8 @@ class CountriesByRegionFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        countryCityAdapter = null
+        alphabetAdapter = null
     }
 
     companion object {
