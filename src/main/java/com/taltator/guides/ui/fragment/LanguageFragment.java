@@ -222,17 +222,23 @@ public class LanguageFragment extends BaseFragment implements LanguagePresenter.
 
                 final String[] tags = {"guides-content-issue-reported"};
                 final HashMap metadata = new HashMap();
-                metadata.put("phrasebook-product-identifier", language.getProductIdentifier());
+                if (language != null) {
+                    metadata.put("phrasebook-product-identifier", language.getProductIdentifier());
+                }
                 metadata.put("hs-tags", tags);
 
-                Support.setMetadataCallback(new Callable() {
-                    @Override
-                    public HashMap call() {
-                        return metadata;
-                    }
-                });
+                Support.setMetadataCallback(createMetadataCallback(metadata));
                 Support.showConversation(getActivity(), config);
             }
         });
+    }
+
+    private static Callable createMetadataCallback(final HashMap metadata) {
+        return new Callable() {
+            @Override
+            public HashMap call() {
+                return metadata;
+            }
+        };
     }
 }

@@ -4,15 +4,18 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.birbit.android.jobqueue.JobManager;
 import com.taltator.guides.R;
 import com.taltator.guides.TestData;
 import com.taltator.guides.common.app.GuidesApplication;
+import com.taltator.guides.data.cache.Downloader;
 import com.taltator.guides.data.model.City;
 import com.taltator.guides.interactor.LanguageDownloadJob;
 import com.taltator.guides.ui.activity.LanguageSectionActivity;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -97,10 +101,17 @@ public class LanguageFragmentTest {
 
     @Test
     public void aPackDownloadedWhileThePageIsOpen_showsItsChapters() throws Exception {
+        new File(Downloader.getAudioDir() + "fr/fr.json").delete(); // an earlier test's pack
         openPage();
         assertEquals("Hello, Paris!", text(R.id.tvTitleText));
-        GuidesApplication.getInstance().getApplicationModule().provideJobManager()
-                .addJobInBackground(new LanguageDownloadJob("Paris", "fr"));
+        // another city's pack comes first: still no phrasebook here, and "Report an issue" can be tapped
+        JobManager jobs = GuidesApplication.getInstance().getApplicationModule().provideJobManager();
+        jobs.addJobInBackground(new LanguageDownloadJob("Tokyo", "ja"));
+        assertEquals(0, chapters().getChildCount());
+        ((NestedScrollView) page).fullScroll(View.FOCUS_DOWN);
+        layout();
+        TestData.tap(page.findViewById(R.id.tvReportIssue));
+        jobs.addJobInBackground(new LanguageDownloadJob("Paris", "fr"));
         TestData.waitFor(() -> "Bonjour, Paris!".equals(text(R.id.tvTitleText)));
         RecyclerView chapters = chapters();
         assertEquals(Arrays.asList("Basics", "Eating Out", "Getting Around"), rowTexts(chapters, R.id.tv_chapter_name));
@@ -116,7 +127,7 @@ public class LanguageFragmentTest {
     private void openPage() throws Exception {
         host = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, "paris", "Paris", "Europe")).setup();
         NeedToKnowFragment ntk = NeedToKnowFragmentTest.addNeedToKnow(host.get());
-        ((ViewPager) ntk.getView().findViewById(R.id.vp_ntk_pages)).setCurrentItem(3);
+        ((ViewPager) ntk.getView().findViewById(R.id.vp_ntk_pages)).setCurrentItem(3, false);
         page = NeedToKnowFragmentTest.page(ntk, LanguageFragment.class);
     }
 
