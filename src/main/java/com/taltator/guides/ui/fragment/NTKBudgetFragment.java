@@ -232,8 +232,8 @@ public class NTKBudgetFragment extends BaseFragment implements BudgetPresenter.P
 
       @Override public void afterTextChanged(Editable s) {
         String baseText = s.toString().trim();
-        // The cursor is captured before setText and restored after it. formatAmount keeps the same
-        // characters, so pos stays within the new text.
+        // The cursor is captured before setText and restored after it. The trimmed text can be
+        // shorter, so pos is limited to the new text length.
         int pos = baseAmountEdit.getSelectionStart();
         // This runs on every change, including the one caused by setText below.
         budgetPresenter.convertFromBase(getBaseCurrency(), getTargetCurrency(), baseText);
@@ -247,7 +247,7 @@ public class NTKBudgetFragment extends BaseFragment implements BudgetPresenter.P
         }
 
         if (pos > -1) {
-          baseAmountEdit.setSelection(pos);
+          baseAmountEdit.setSelection(Math.min(pos, baseAmountEdit.length()));
         }
       }
     });
@@ -274,7 +274,7 @@ public class NTKBudgetFragment extends BaseFragment implements BudgetPresenter.P
         }
 
         if (pos > -1) {
-          targetAmountEdit.setSelection(pos);
+          targetAmountEdit.setSelection(Math.min(pos, targetAmountEdit.length()));
         }
       }
     });
