@@ -746,11 +746,12 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
             // events from the pan cannot clear it at once. The Timer runs the task on its own
             // thread, not the UI thread.
             vMap.setFocusPos(userLocationMarker.getPos(), 0.2f);
-            Timer t = new Timer();
+            final Timer t = new Timer();
             t.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     presenter.setCameraLocked(true);
+                    t.cancel();
                 }
             }, 400L);
         }
@@ -1072,12 +1073,12 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
         if(vMap != null) {
             vMap.setMapEventListener(null);
         }
+        bus.unregister(this);
         super.onDestroyView();
     }
 
     @Override public void onDestroy() {
         presenter.onDestroy();
-        bus.unregister(this);
         super.onDestroy();
     }
 
