@@ -67,6 +67,7 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
     SwitchCompat newCitiesSwitch;
     SwitchCompat travelAlertsSwitch;
     SwitchCompat customerSupportSwitch;
+    private boolean settingSwitchState;
     Button distanceUnitsButton;
     TextView distanceUnitValueTextView;
     TextView quoteText;
@@ -156,12 +157,12 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
             }
         });
 
-        // These switch listeners also fire when the presenter sets a state through
-        // setAppTipsChecked and the others. Each such change is then tracked and sent back to the
-        // presenter as well.
+        // These switch listeners ignore states set by the presenter through setAppTipsChecked and
+        // the others.
         appTipsSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (settingSwitchState) return;
                 eventTracker.trackSwitch(getResourceString(R.string.edna_app_tips_switch));
                 presenter.setAppTipsEnabled(isChecked);
             }
@@ -170,6 +171,7 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
         newCitiesSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (settingSwitchState) return;
                 eventTracker.trackSwitch(getResourceString(R.string.edna_new_cities_available_switch));
                 presenter.setNewCitiesEnabled(isChecked);
             }
@@ -178,6 +180,7 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
         travelAlertsSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (settingSwitchState) return;
                 eventTracker.trackSwitch(getResourceString(R.string.edna_travel_alerts_switch));
                 presenter.setTravelAlertsEnabled(isChecked);
             }
@@ -186,6 +189,7 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
         customerSupportSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (settingSwitchState) return;
                 eventTracker.trackSwitch(getResourceString(R.string.edna_customer_support_switch));
                 presenter.setCustomerSupportEnabled(isChecked);
             }
@@ -552,9 +556,11 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
      */
     @Override
     public void setAppTipsChecked(boolean isChecked) {
-        // setChecked fires the listener from setUpViews when the state changes. This tracks the
-        // switch event and calls setAppTipsEnabled. The three setters below behave the same way.
+        // The listener from setUpViews skips this change while settingSwitchState is set. The
+        // three setters below behave the same way.
+        settingSwitchState = true;
         appTipsSwitch.setChecked(isChecked);
+        settingSwitchState = false;
     }
 
     /**
@@ -562,21 +568,27 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
      */
     @Override
     public void setNewCitiesChecked(boolean isChecked) {
+        settingSwitchState = true;
         newCitiesSwitch.setChecked(isChecked);
+        settingSwitchState = false;
     }
 
     /**
      * Sets the checked property of the Travel Alerts switch
      */
     @Override public void setTravelAlertsChecked(boolean isChecked) {
+        settingSwitchState = true;
         travelAlertsSwitch.setChecked(isChecked);
+        settingSwitchState = false;
     }
 
     /**
      * Sets the checked property of the Customer Support switch
      */
     @Override public void setCustomerSupportChecked(boolean isChecked) {
+        settingSwitchState = true;
         customerSupportSwitch.setChecked(isChecked);
+        settingSwitchState = false;
     }
 
     /**
@@ -616,7 +628,7 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
         }
 
         SpannableStringBuilder spannedStr = new SpannableStringBuilder(distanceUnitStr);
-        spannedStr.setSpan(italicSpan, 0, distanceUnitStr.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannedStr.setSpan(new StyleSpan(Typeface.ITALIC), 0, distanceUnitStr.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         distanceUnitValueTextView.setText(spannedStr);
     }
 
