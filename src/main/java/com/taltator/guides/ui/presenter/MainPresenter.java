@@ -31,8 +31,8 @@ import timber.log.Timber;
 @SuppressWarnings("unused")
 public class MainPresenter extends BasePresenter<MainPresenter.PresenterUI> {
     /**
-     * Also the tag for city jobs. It is the same for every MainPresenter, unlike the image tag,
-     * which adds this instance.
+     * Base of the tags for city and image jobs. Both tags add this instance, so each
+     * MainPresenter claims only its own responses.
      */
     private final String tag = MainPresenter.class.getSimpleName();
 
@@ -88,7 +88,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.PresenterUI> {
 
     private void loadCity() {
         // The tag is what onEventMainThread(CityEvent) checks to claim the response.
-        jobManager.addJobInBackground(new GetCityByIdJob(tag, cityId));
+        jobManager.addJobInBackground(new GetCityByIdJob(tag + this, cityId));
     }
 
     /**
@@ -100,7 +100,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.PresenterUI> {
     }
 
     public void onEventMainThread(CityEvent event) {
-        if (TextUtil.equals(event.getTag(), tag)) { //check tag to process only this presenter's responses
+        if (TextUtil.equals(event.getTag(), tag + this)) { //check tag to process only this presenter's responses
             // setCity() comes before refreshCity() because refreshCity() dereferences city.
             city = event.getCity();
             setCity(city);
