@@ -136,12 +136,14 @@ public class MapPresenter extends BasePresenter<MapPresenter.PresenterUI> {
     }
 
     /**
-     * Without a ready UI, the map is reported unavailable. Otherwise pending work is applied, and
+     * Without a ready UI, the map is reported unavailable to a UI that is present. Otherwise pending work is applied, and
      * visibility comes last so the location and the focus on it follow the content.
      */
     public void refreshMap() {
         if (!isReady()) {
-            getUI().onMapUnavailable();
+            if (getUI() != null) {
+                getUI().onMapUnavailable();
+            }
         } else {
             getUI().setupLayers();
             flushPendingMarkers();
