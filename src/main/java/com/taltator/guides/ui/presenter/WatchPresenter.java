@@ -323,7 +323,7 @@ public class WatchPresenter {
             return;
         }
         List<Poi> pois = dbHelper.getPoiDao().loadPoisByIds(request.getDestinationId());
-        Poi poi = pois.get(0);
+        Poi poi = pois.isEmpty() ? null : pois.get(0);
 
         if (poi != null) {
             Timber.d("Open navigation towards Poi %s", poi.getName());
@@ -481,7 +481,7 @@ public class WatchPresenter {
         NotificationOpened notificationOpened = getGson().fromJson(data, NotificationOpened.class);
         // Analytics is only sent when both the resolved and the raw notification id are present.
         if (notificationOpened.resolveNotificationId() != null && notificationOpened.getNotificationId() != null) {
-            analyticsHelper.trackWearableNotificationOpened(notificationOpened.resolveNotificationId(), notificationOpened.resolveNotificationId());
+            analyticsHelper.trackWearableNotificationOpened(notificationOpened.resolveNotificationId(), notificationOpened.getNotificationId());
         }
     }
 }
