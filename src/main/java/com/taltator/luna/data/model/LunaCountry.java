@@ -163,4 +163,9 @@ public class LunaCountry implements Parcelable {
         return countryId == that.countryId;
 
     }
+
+    @Override
+    public int hashCode() {
+        return countryId;
+    }
 }
