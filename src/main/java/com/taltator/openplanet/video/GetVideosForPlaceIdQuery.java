@@ -171,6 +171,11 @@ public final class GetVideosForPlaceIdQuery implements Query<GetVideosForPlaceId
       return this;
     }
 
+    public Builder limit(int limit) {
+      this.limit = limit;
+      return this;
+    }
+
     public GetVideosForPlaceIdQuery build() {
       com.apollographql.apollo.api.internal.Utils.b(placeId, "placeId == null");
       return new GetVideosForPlaceIdQuery(placeId, limit);
