@@ -21,6 +21,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.taltator.android.lpshared.util.LayoutUtil;
 import com.taltator.android.lpshared.util.TextUtil;
 import com.taltator.android.lpshared.util.Util;
+import com.taltator.guides.R;
 import com.taltator.guides.common.pojo.CityCardDimensions;
 import com.taltator.guides.common.util.AnimationHelper;
 import com.taltator.guides.common.util.GlideHelper;
@@ -94,13 +95,13 @@ public class NavCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.dbDownloader = dbDownloader;
 
         screenWidth = LayoutUtil.getScreenWidth(context);
-        padding = context.getResources().getDimensionPixelSize(2131427509);
-        spacing = context.getResources().getDimensionPixelSize(2131427508);
+        padding = context.getResources().getDimensionPixelSize(R.dimen.city_list_padding);
+        spacing = context.getResources().getDimensionPixelSize(R.dimen.city_list_spacing);
         isTablet = isTablet(context);
 
-        int inset = context.getResources().getDimensionPixelSize(2131427502);
+        int inset = context.getResources().getDimensionPixelSize(R.dimen.city_card_elevation);
         // This local shadows the padding field and only feeds the card inset calculation.
-        int padding = context.getResources().getDimensionPixelSize(2131427612);
+        int padding = context.getResources().getDimensionPixelSize(R.dimen.city_card_corner_radius);
         cardInset = LayoutUtil.getVerticalCardInset(inset, padding);
         // Margin plus the card's own inset adds up to spacing on each side.
         marginX = spacing - LayoutUtil.getHorizontalCardInset(inset, padding);
@@ -122,13 +123,13 @@ public class NavCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private RecyclerView.ViewHolder createItemHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2130968730, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nav_city, parent, false);
         ItemHolder holder = new ItemHolder(view);
         return holder;
     }
 
     private RecyclerView.ViewHolder createSectionHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2130968795, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nav_city_section, parent, false);
         SectionHolder holder = new SectionHolder(view);
         return holder;
     }
@@ -318,9 +319,9 @@ public class NavCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         NavCity city = getCity(position);
         // Any other id leaves the title text as the recycled holder had it.
         if (TextUtil.equals(city.getId(), "-1")) {
-            holder.title.setText(2131296889);
+            holder.title.setText(R.string.cities_section_more);
         } else if (TextUtil.equals(city.getId(), "-2")) {
-            holder.title.setText(2131296888);
+            holder.title.setText(R.string.cities_footer);
         }
         // Only the first row hides its divider and drops its padding.
         if (position == 0) {
@@ -452,7 +453,7 @@ public class NavCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public static boolean isTablet(Context ctx) {
         // The device counts as a tablet once the screen width reaches a dimension threshold.
-        return LayoutUtil.getScreenWidth(ctx) >= ctx.getResources().getDimensionPixelSize(2131427593);
+        return LayoutUtil.getScreenWidth(ctx) >= ctx.getResources().getDimensionPixelSize(R.dimen.tablet_min_width);
     }
 
 }

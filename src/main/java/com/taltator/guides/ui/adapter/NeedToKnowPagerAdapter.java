@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.taltator.guides.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,8 +88,8 @@ public class NeedToKnowPagerAdapter extends FragmentPagerAdapter {
 
     public View createTabView(int position) {
         // Inflated without a parent, so the caller must attach the view.
-        View result = LayoutInflater.from(activity).inflate(2130968782, null);
-        ((TextView) result.findViewById(2131820942)).setText(getTitle(position));
+        View result = LayoutInflater.from(activity).inflate(R.layout.view_ntk_tab, null);
+        ((TextView) result.findViewById(R.id.tv_name)).setText(getTitle(position));
         return result;
     }
 

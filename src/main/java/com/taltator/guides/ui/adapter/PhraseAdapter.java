@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.taltator.android.lpshared.util.Util;
 import com.taltator.android.lpshared.view.SvgView;
+import com.taltator.guides.R;
 import com.taltator.guides.data.model.Language.Phrase;
 import com.taltator.guides.data.model.Language.Section;
 import com.taltator.guides.data.model.Language.TargetRepresentation;
@@ -34,9 +35,9 @@ public class PhraseAdapter extends RecyclerView.Adapter {
 
         public PhraseHolder(View view) {
             super(view);
-            sourceText = (TextView) view.findViewById(2131821154);
-            phoneticText = (TextView) view.findViewById(2131821155);
-            speaker = (SvgView) view.findViewById(2131821152);
+            sourceText = (TextView) view.findViewById(R.id.tv_phrase_source);
+            phoneticText = (TextView) view.findViewById(R.id.tv_phrase_phonetic);
+            speaker = (SvgView) view.findViewById(R.id.sv_phrase_speaker);
         }
     }
 
@@ -101,7 +102,7 @@ public class PhraseAdapter extends RecyclerView.Adapter {
     }
 
     public PhraseHolder createPhraseHolder(ViewGroup parent, int type) {
-        final View view = LayoutInflater.from(parent.getContext()).inflate(2130968727, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_phrase, parent, false);
         final PhraseHolder holder = new PhraseHolder(view);
         view.setOnClickListener(new View.OnClickListener() {
 

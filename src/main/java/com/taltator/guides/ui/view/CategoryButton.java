@@ -31,7 +31,7 @@ public class CategoryButton extends RelativeLayout {
     }
 
     private void initView(AttributeSet attrs) {
-        inflate(getContext(), 2130968729, this);
+        inflate(getContext(), R.layout.view_category_button, this);
         titleView = (TextView) findViewById(R.id.tv_title);
         iconView = (ImageView) findViewById(R.id.iv_icon);
 
@@ -62,7 +62,7 @@ public class CategoryButton extends RelativeLayout {
     }
 
     private void applyStyle() {
-        setBackgroundResource(2130837591);
+        setBackgroundResource(R.drawable.background_category_button);
         setClickable(true);
     }
 

@@ -99,7 +99,7 @@ public class PoiItemView extends FrameLayout {
     private void initViews() {
         ((GuidesApplication) ((BaseActivity) getContext()).getApplication()).getAppComponent().inject(this);
 
-        inflate(getContext(), 2130968737, this);
+        inflate(getContext(), R.layout.view_poi_item, this);
 
         this.titleView = (TextView) this.findViewById(R.id.tv_title);
         this.subtitleView = (TextView) this.findViewById(R.id.tv_subtitle);
@@ -134,8 +134,8 @@ public class PoiItemView extends FrameLayout {
     public void updateView() {
         if (this.poi != null) {
             this.titleView.setText(this.poi.getName());
-            this.titleView.setTextColor(ContextCompat.getColor(this.getContext(), 2131689491));
-            this.subtitleView.setTextColor(ContextCompat.getColor(this.getContext(), 2131690014));
+            this.titleView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.text_primary));
+            this.subtitleView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.text_secondary));
 
             this.setFavorite(poi.isFavorite());
 
@@ -145,7 +145,7 @@ public class PoiItemView extends FrameLayout {
                 this.imageUrl = poi.getImageUrlForWidth(ImageCropHelper.getImageWidth(getContext()));
                 Timber.d("imageUrl: " + this.imageUrl);
 
-                this.imageContainer.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, getResources().getDimensionPixelOffset(2131427609)));
+                this.imageContainer.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, getResources().getDimensionPixelOffset(R.dimen.poi_item_height_with_image)));
                 this.imageContainer.requestLayout();
                 // When the image arrives the text colours switch and the subtitle is rebuilt, so a
                 // POI with an image runs updateDetails twice.
@@ -154,14 +154,14 @@ public class PoiItemView extends FrameLayout {
                     public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> animation) {
                         super.onResourceReady(drawable, animation);
 
-                        PoiItemView.this.titleView.setTextColor(ContextCompat.getColor(PoiItemView.this.getContext(), 2131690065));
-                        PoiItemView.this.subtitleView.setTextColor(ContextCompat.getColor(PoiItemView.this.getContext(), 2131690065));
+                        PoiItemView.this.titleView.setTextColor(ContextCompat.getColor(PoiItemView.this.getContext(), R.color.text_on_image));
+                        PoiItemView.this.subtitleView.setTextColor(ContextCompat.getColor(PoiItemView.this.getContext(), R.color.text_on_image));
                         PoiItemView.this.updateDetails();
                     }
                 });
                 this.imageView.setVisibility(View.VISIBLE);
             } else {
-                this.imageContainer.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, getResources().getDimensionPixelOffset(2131427610)));
+                this.imageContainer.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, getResources().getDimensionPixelOffset(R.dimen.poi_item_height)));
                 this.imageContainer.requestLayout();
                 this.imageView.setVisibility(View.GONE);
             }
@@ -224,7 +224,7 @@ public class PoiItemView extends FrameLayout {
         if (poi.getPriority() > 2 && !TextUtil.isEmpty(poi.getBestOf())) {
             sb.append(Html.fromHtml(poi.getBestOf()).toString().toUpperCase());
             if (TextUtil.isEmpty(poi.getImageUrl())) {
-                ForegroundColorSpan fcs = new ForegroundColorSpan(getResources().getColor(2131689490));
+                ForegroundColorSpan fcs = new ForegroundColorSpan(getResources().getColor(R.color.text_highlight));
                 sb.setSpan(fcs, 0, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
@@ -248,7 +248,7 @@ public class PoiItemView extends FrameLayout {
         if (sb.length() > 0) {
             // The separator is three characters, which is why the span covers the last 3.
             sb.append(" \u00b7 ");
-            ForegroundColorSpan fcs = new ForegroundColorSpan(getResources().getColor(2131689564));
+            ForegroundColorSpan fcs = new ForegroundColorSpan(getResources().getColor(R.color.text_separator));
             sb.setSpan(fcs, sb.length() - 3, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
@@ -267,10 +267,10 @@ public class PoiItemView extends FrameLayout {
 
                 // Dim the symbols above the price tier
                 if (!TextUtil.isEmpty(poi.getImageUrl())) {
-                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(2131690014));
+                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_secondary));
                     sb.setSpan(colorSpan, sb.length() - (3 - rank) * symbol.length(), sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
-                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(2131689564));
+                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_separator));
                     sb.setSpan(colorSpan, sb.length() - (3 - rank) * symbol.length(), sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
@@ -310,6 +310,6 @@ public class PoiItemView extends FrameLayout {
 
     public void hidePlaceholder() {
         this.placeholderContainer.setVisibility(View.GONE);
-        LayoutUtil.setBackground(this.imageContainer, getResources().getDrawable(2130837985));
+        LayoutUtil.setBackground(this.imageContainer, getResources().getDrawable(R.drawable.background_list_alt));
     }
 }
