@@ -64,7 +64,7 @@ public class NTKCityOverviewFragment extends BaseFragment implements CityOvervie
   @Inject CityOverviewPresenter presenter;
 
   @Override protected int getLayoutId() {
-    return 2130968662;
+    return R.layout.ntk_fragment_city_overview;
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -110,14 +110,14 @@ public class NTKCityOverviewFragment extends BaseFragment implements CityOvervie
       bitSponsorshipHolder.setVisibility(View.VISIBLE);
       Glide.with(bitImage.getContext())
           .load(bitConfigCache.getConfig().getCampaignLogo())
-          .placeholder(2130837600)
+          .placeholder(R.drawable.ntk_bit_campaign_placeholder)
           .animate(android.R.anim.fade_in)
           .fitCenter()
           .into(bitImage);
 
       Glide.with(sponsoredByImage.getContext())
           .load(bitConfigCache.getConfig().getSponsorshipLogo())
-          .placeholder(2130837837)
+          .placeholder(R.drawable.ntk_bit_sponsor_placeholder)
           .animate(android.R.anim.fade_in)
           .fitCenter()
           .into(sponsoredByImage);
@@ -161,7 +161,7 @@ public class NTKCityOverviewFragment extends BaseFragment implements CityOvervie
 
       Typeface font = Typeface.createFromAsset(this.getContext().getAssets(), this.getContext().getResources().getString(R.string.font_sans_light));
       CustomTypefaceSpan typefaceSpan =  new CustomTypefaceSpan("", font);
-      TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(this.getContext(), 2131493184, getResources().getColor(2131689491));
+      TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(this.getContext(), R.style.TextAppearance_Ntk_OverviewLead, getResources().getColor(R.color.text_primary));
 
       // The end index is exclusive, so the first style stops before the '\n'.
       formattedShortDescription.setSpan(typefaceSpan, 0, linebreakPosition, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -169,7 +169,7 @@ public class NTKCityOverviewFragment extends BaseFragment implements CityOvervie
 
       Typeface tabletFont = Typeface.createFromAsset(this.getContext().getAssets(), this.getContext().getResources().getString(R.string.font_serif_regular));
       CustomTypefaceSpan tabletTypefaceSpan =  new CustomTypefaceSpan("", tabletFont);
-      TextAppearanceSpan textAppearanceSpan2 = new TextAppearanceSpan(this.getContext(), 2131493185, getResources().getColor(2131689490));
+      TextAppearanceSpan textAppearanceSpan2 = new TextAppearanceSpan(this.getContext(), R.style.TextAppearance_Ntk_OverviewBody, getResources().getColor(R.color.text_highlight));
 
 
       // Starts after the first '\n'. If the text ends right after that break, this covers only the
@@ -208,7 +208,7 @@ public class NTKCityOverviewFragment extends BaseFragment implements CityOvervie
     // visibility the layout gave it.
     if(city.isTransitMapAvailable()) {
       transitMap.setVisibility(View.VISIBLE);
-      transitMapLabel.setText(String.format(injectedContext.getResources().getString(2131296744), city.getName()));
+      transitMapLabel.setText(String.format(injectedContext.getResources().getString(R.string.ntk_transit_map_label), city.getName()));
     }
   }
 
@@ -235,7 +235,7 @@ public class NTKCityOverviewFragment extends BaseFragment implements CityOvervie
               photo.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
 
-            final int dimensionPixelOffset = getResources().getDimensionPixelOffset(2131427605);
+            final int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.ntk_photo_offset);
             int photoHeight;
             // When the photo is not full height, it is shortened by the offset so that much
             // content shows below it.
@@ -280,7 +280,7 @@ public class NTKCityOverviewFragment extends BaseFragment implements CityOvervie
                   @Override public void onScrollChanged(ObservableParallaxScrollView scrollView, int l, int t,
                       int oldl, int oldt) {
                     final int coverOffset =
-                        injectedContext.getResources().getDimensionPixelOffset(2131427606);
+                        injectedContext.getResources().getDimensionPixelOffset(R.dimen.ntk_cover_offset);
                     // The shade starts at coverOffset pixels above the bottom of the photo.
                     final int coverTriggerY = finalPhotoHeight - coverOffset;
 

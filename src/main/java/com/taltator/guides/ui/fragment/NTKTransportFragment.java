@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.taltator.guides.R;
 import com.taltator.guides.common.util.NarrativeHelper;
 import com.taltator.guides.data.model.City;
 import com.taltator.guides.data.model.Narrative;
@@ -47,7 +48,7 @@ public class NTKTransportFragment extends BaseFragment implements
 
   @Override
   protected int getLayoutId() {
-    return 2130968666;
+    return R.layout.ntk_fragment_transport;
   }
 
   @Override

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.taltator.android.lpshared.util.ListUtil;
 import com.taltator.android.lpshared.util.TextUtil;
 import com.taltator.guides.BuildConfig;
+import com.taltator.guides.R;
 import com.taltator.guides.common.Bus;
 import com.taltator.guides.common.event.MapDownloadedEvent;
 import com.taltator.guides.common.pojo.BoundingBox;
@@ -110,8 +111,8 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
             int delay = 0;
             // topBound is the sum of two dimension offsets. A marker drawn above that line is
             // first panned down into view.
-            int topBound = resources.getDimensionPixelOffset(2131427556);
-            topBound += resources.getDimensionPixelOffset(2131427555);
+            int topBound = resources.getDimensionPixelOffset(R.dimen.map_poi_pager_height);
+            topBound += resources.getDimensionPixelOffset(R.dimen.map_top_offset);
             float mapViewY = vMap.mapToScreen(element.getBounds().getCenter()).getY();
             if(mapViewY < topBound){
                 // 210 ms is just longer than the 0.2 s pan, so the click is handled after the map
@@ -199,7 +200,7 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
          */
         public BoundingBox createVisibleBoundingBox(){
             BoundingBox boundingBox = new BoundingBox();
-            int topBound = application.getResources().getDimensionPixelOffset(2131427556);
+            int topBound = application.getResources().getDimensionPixelOffset(R.dimen.map_poi_pager_height);
 
             ScreenPos topLeftScreen = new ScreenPos(0, topBound);
             ScreenPos bottomRightScreen = new ScreenPos(vMap.getWidth(), vMap.getHeight());
@@ -347,7 +348,7 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
     private AtomicBoolean pagerVisible = new AtomicBoolean(false);
 
     @Override protected int getLayoutId() {
-        return 2130968660;
+        return R.layout.fragment_renvinor_map;
     }
 
     @Override
@@ -703,7 +704,7 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
     }
 
     private Bitmap loadUserLocationBitmap(){
-        return BitmapFactory.decodeResource(application.getResources(), 2130837776);
+        return BitmapFactory.decodeResource(application.getResources(), R.drawable.ic_user_location);
     }
 
     public void addUserLocationMarker(MapPos pos) {
@@ -797,8 +798,8 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
         synchronized ((coordinates)) {
             // Only move the camera once the map surface is ready
             if (vMap != null && vMap.isSurfaceReady()) {
-                int padding = resources.getDimensionPixelSize(2131427544);
-                int bottomPadding = resources.getDimensionPixelSize(2131427622);
+                int padding = resources.getDimensionPixelSize(R.dimen.map_fit_padding);
+                int bottomPadding = resources.getDimensionPixelSize(R.dimen.map_fit_inset);
                 ScreenBounds bounds;
 
                 boolean fullscreen = presenter.isFullscreen();
@@ -851,8 +852,8 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
         if (userLocationMarker != null && userLocationMarker.getBounds() != null) {
             centerMap(lastLocation.getLatitude(), lastLocation.getLongitude(), 15, false);
 
-            int padding = resources.getDimensionPixelOffset(2131427556)
-                    + resources.getDimensionPixelOffset(2131427555);
+            int padding = resources.getDimensionPixelOffset(R.dimen.map_poi_pager_height)
+                    + resources.getDimensionPixelOffset(R.dimen.map_top_offset);
 
             MapPos previousLocation = userLocationMarker.getBounds().getCenter();
             int newCenter = -(int) (padding - this.vMap.mapToScreen(previousLocation).getY());
@@ -919,7 +920,7 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
     }
 
     @Override public void onMapUnavailable() {
-        Toast.makeText(application, 2131296964, Toast.LENGTH_SHORT).show();
+        Toast.makeText(application, R.string.map_unavailable, Toast.LENGTH_SHORT).show();
         getActivity().finish(); //can't display maps.
     }
 
@@ -951,7 +952,7 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
         setPoiPagerVisible(true);
         poiPager.setVisibility(View.VISIBLE);
         // The pager starts one offset above its place and slides down to 0.
-        poiPager.setTranslationY(-resources.getDimensionPixelSize(2131427556));
+        poiPager.setTranslationY(-resources.getDimensionPixelSize(R.dimen.map_poi_pager_height));
         poiPager.setCurrentItem(0, false);
         poiPager.animate().translationY(0).setListener(null).start();
     }
@@ -965,7 +966,7 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
             poiPager.post(new Runnable() {
                 @Override
                 public void run() {
-                    int height = resources.getDimensionPixelSize(2131427556);
+                    int height = resources.getDimensionPixelSize(R.dimen.map_poi_pager_height);
                     poiPager.animate().translationY(-height).setListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animation) {
@@ -1005,7 +1006,7 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
 
     @Override public void adjustFabMargin() {
         CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) fabPosition.getLayoutParams();
-        lp.bottomMargin = application.getResources().getDimensionPixelSize(2131427506);
+        lp.bottomMargin = application.getResources().getDimensionPixelSize(R.dimen.map_fab_bottom_margin);
     }
 
     @Override public void setPositionFabChecked(final boolean isActive) {

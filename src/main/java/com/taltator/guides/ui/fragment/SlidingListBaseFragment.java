@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taltator.android.lpshared.util.LayoutUtil;
+import com.taltator.guides.R;
 import com.taltator.guides.ui.activity.BaseActivity;
 import com.taltator.guides.ui.presenter.SlidingListPresenter;
 import com.taltator.guides.ui.view.SlidingUpPanelLayout;
@@ -44,7 +45,7 @@ public abstract class SlidingListBaseFragment extends BaseFragment implements Sl
     @Inject Context injectedContext;
 
     @Override protected int getLayoutId() {
-        return 2130968645;
+        return R.layout.fragment_sliding_list;
     }
 
     /**
@@ -86,11 +87,11 @@ public abstract class SlidingListBaseFragment extends BaseFragment implements Sl
     }
 
     public void showLoadingIcon() {
-        updateLoadingDrawable(2130837984);
+        updateLoadingDrawable(R.drawable.background_list);
     }
 
     public void showOtherLoadingIcon() {
-        updateLoadingDrawable(2130837985);
+        updateLoadingDrawable(R.drawable.background_list_alt);
     }
 
     /**
@@ -129,7 +130,7 @@ public abstract class SlidingListBaseFragment extends BaseFragment implements Sl
     protected void setupPanel() {
         slidingPanel.setEnableDragViewTouchEvents(true);
         slidingPanel.setPanelSlideListener(SlidingListBaseFragment.this);
-        slidingPanel.setPanelHeight(getResources().getDimensionPixelSize(2131427504));
+        slidingPanel.setPanelHeight(getResources().getDimensionPixelSize(R.dimen.sliding_list_panel_height));
         // The same top offset used for the spacer and the loading view is given to the panel with
         // the scrollable view.
         slidingPanel.setScrollableView(recyclerView, presenter.getListTopOffset());
