@@ -4,6 +4,7 @@ import android.support.v4.util.ArrayMap;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.taltator.guides.R;
 import com.taltator.guides.common.util.StaticFileHelper;
 import com.taltator.guides.data.model.Exchange;
 
@@ -35,11 +36,11 @@ public class ExchangeRateCache {
 
     public void loadCurrencyNames() {
         if (currencyNames.isEmpty()) {
-            String namesJson = fileHelper.loadString("http://openexchangerates.org/api/currencies.json", 2131230821);
+            String namesJson = fileHelper.loadString("http://openexchangerates.org/api/currencies.json", R.raw.currencies);
             Type mapString = new TypeToken<ArrayMap<String, String>>() {}.getType();
             ArrayMap<String, String> names = gson.fromJson(namesJson, mapString);
 
-            String currenciesJson = fileHelper.loadString("http://www.guides.example/static-files/flagship/supported_currency_codes.json", 2131230825);
+            String currenciesJson = fileHelper.loadString("http://www.guides.example/static-files/flagship/supported_currency_codes.json", R.raw.supported_currency_codes);
             Type listOfString = new TypeToken<List<String>>() {}.getType();
             List<String> currencies = gson.fromJson(currenciesJson, listOfString);
             for (String curr : currencies) {
@@ -52,7 +53,7 @@ public class ExchangeRateCache {
 
     public void loadExchange() {
         if (exchange == null) {
-            String exchangeJson = fileHelper.loadString("https://openexchangerates.org/api/latest.json?app_id=YOUR_APP_ID", 2131230824);
+            String exchangeJson = fileHelper.loadString("https://openexchangerates.org/api/latest.json?app_id=YOUR_APP_ID", R.raw.latest_rates);
             exchange = gson.fromJson(exchangeJson, Exchange.class);
         }
     }

@@ -26,7 +26,7 @@ public class ImageActivity extends BaseActivity {
             ImageFragment fragment = ImageFragment.newInstance();
 
             getSupportFragmentManager().beginTransaction()
-                    .add(2131820732, fragment, ImageFragment.class.getSimpleName()).commit();
+                    .add(R.id.fl_image_container, fragment, ImageFragment.class.getSimpleName()).commit();
         }
     }
 

@@ -86,7 +86,7 @@ public class LanguageSectionActivity extends BaseActivity {
         if (savedInstanceState == null) {
             LanguageSectionFragment fragment = LanguageSectionFragment.newInstance(city, section);
             getSupportFragmentManager().beginTransaction()
-                    .add(2131820738, fragment, LanguageSectionFragment.class.getSimpleName()).commit();
+                    .add(R.id.vg_language_section_container, fragment, LanguageSectionFragment.class.getSimpleName()).commit();
         }
     }
 

@@ -50,7 +50,7 @@ public class PoiMapActivity extends GoogleServicesActivity implements PoiMapPres
 
         // Setup necessary variables and views
         getActivityComponent().inject(this);
-        setContentView(2130968611);
+        setContentView(R.layout.activity_poi_map);
 
         // Read the city and POI passed in the intent
         readExtras(savedInstanceState);
@@ -110,12 +110,12 @@ public class PoiMapActivity extends GoogleServicesActivity implements PoiMapPres
 
         // The directions item is shown only when some installed app can handle a geo: URI.
         if (hasMapApp()) {
-            getMenuInflater().inflate(2131886084, menu);
+            getMenuInflater().inflate(R.menu.menu_poi_map, menu);
 
             MenuItem miDirections = menu.findItem(R.id.miDirections);
             if (miDirections != null) {
                 // Icon scaled to 20dp by 20dp.
-                miDirections.setIcon(SvgUtil.getScaledDrawable(getResources(), 2131230744, LayoutUtil.dpToPx(context, 20),
+                miDirections.setIcon(SvgUtil.getScaledDrawable(getResources(), R.raw.ic_directions, LayoutUtil.dpToPx(context, 20),
                         LayoutUtil.dpToPx(context, 20), 0));
             }
         }

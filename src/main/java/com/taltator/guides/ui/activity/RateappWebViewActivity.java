@@ -7,6 +7,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.taltator.guides.R;
+
 /**
  * Loads the page at RateMeUrl. It returns RESULT_OK with the original RateMeAction once a page
  * whose URL contains "formResponse" finishes loading.
@@ -27,9 +29,9 @@ public class RateappWebViewActivity extends BaseActivity {
         // Inject dependencies
         getActivityComponent().inject(this);
 
-        setContentView(2130968830);
+        setContentView(R.layout.activity_rateapp_webview);
 
-        webView = (WebView) findViewById(2131821333);
+        webView = (WebView) findViewById(R.id.wv_rateapp);
         // Initial scale 1, together with overview mode and a wide viewport, fits the page to the
         // screen width.
         webView.setInitialScale(1);

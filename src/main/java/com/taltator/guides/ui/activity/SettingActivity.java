@@ -54,7 +54,7 @@ public class SettingActivity extends ResizingHeaderActivity implements SettingPr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getActivityComponent().inject(this);
-        setHeaderContentView(2130968612, true);
+        setHeaderContentView(R.layout.activity_setting, true);
         loadSettings();
         presenter.attachView(this);
         // true only on first creation, false when restored from saved state.

@@ -209,25 +209,25 @@ public class Navigator {
     public void animateEnter() {
         if (activity != null) {
             // A 0 resource id means no animation for that side of the transition.
-            activity.overridePendingTransition(2131034141, 0);
+            activity.overridePendingTransition(R.anim.activity_enter, 0);
         }
     }
 
     public void animateExit() {
         if (activity != null) {
-            activity.overridePendingTransition(0, 2131034144);
+            activity.overridePendingTransition(0, R.anim.activity_exit);
         }
     }
 
     public void animateSlideLeft() {
         if (activity != null) {
-            activity.overridePendingTransition(2131034143, 2131034145);
+            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }
 
     public void animateSlideRight() {
         if (activity != null) {
-            activity.overridePendingTransition(2131034142, 2131034146);
+            activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
     }
 
@@ -239,13 +239,13 @@ public class Navigator {
 
     public void animateFadeOut() {
         if (activity != null) {
-            activity.overridePendingTransition(2131034123, android.R.anim.fade_out);
+            activity.overridePendingTransition(R.anim.fade_in, android.R.anim.fade_out);
         }
     }
 
     public void animateExitBack() {
         if (activity != null) {
-            activity.overridePendingTransition(0, 2131034122);
+            activity.overridePendingTransition(0, R.anim.exit_back);
         }
     }
 }
