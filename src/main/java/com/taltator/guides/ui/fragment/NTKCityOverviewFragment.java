@@ -169,13 +169,13 @@ public class NTKCityOverviewFragment extends BaseFragment implements CityOvervie
 
       Typeface tabletFont = Typeface.createFromAsset(this.getContext().getAssets(), this.getContext().getResources().getString(R.string.font_serif_regular));
       CustomTypefaceSpan tabletTypefaceSpan =  new CustomTypefaceSpan("", tabletFont);
-      TextAppearanceSpan textAppearanceSpan2 = new TextAppearanceSpan(this.getContext(), R.style.TextAppearance_Ntk_OverviewBody, getResources().getColor(R.color.text_highlight));
+      TextAppearanceSpan bodyTextAppearanceSpan = new TextAppearanceSpan(this.getContext(), R.style.TextAppearance_Ntk_OverviewBody, getResources().getColor(R.color.text_highlight));
 
 
       // Starts after the first '\n'. If the text ends right after that break, this covers only the
       // remaining newline or nothing.
       formattedShortDescription.setSpan(tabletTypefaceSpan, linebreakPosition + 1, rawShortDescription.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-      formattedShortDescription.setSpan(textAppearanceSpan2, linebreakPosition + 1, rawShortDescription.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+      formattedShortDescription.setSpan(bodyTextAppearanceSpan, linebreakPosition + 1, rawShortDescription.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
 
       shortDescription.setText(formattedShortDescription);

@@ -106,8 +106,8 @@ public class RenvinorMapFragment extends BaseFragment implements MapPresenter.Pr
         }
 
         @Override
-        public void onVectorElementClicked(VectorElementsClickInfo arg0) {
-            final VectorElement element = arg0.getVectorElementClickInfos().get(0).getVectorElement();
+        public void onVectorElementClicked(VectorElementsClickInfo clickInfo) {
+            final VectorElement element = clickInfo.getVectorElementClickInfos().get(0).getVectorElement();
             int delay = 0;
             // topBound is the sum of two dimension offsets. A marker drawn above that line is
             // first panned down into view.
