@@ -60,7 +60,7 @@ public class GetTransitMapJob extends DefaultJob {
             } else {
 
                 // Integer.MIN_VALUE requests the image at its original size
-                Bitmap bitmap = (Bitmap) Glide.with(context)
+                Bitmap bitmap = Glide.with(context)
                         .load(urlString)
                         .asBitmap()
                         .format(DecodeFormat.PREFER_RGB_565)

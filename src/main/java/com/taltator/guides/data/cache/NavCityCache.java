@@ -105,7 +105,7 @@ public class NavCityCache {
                         + " LEFT JOIN ImageCrop ic ON ic.imageId = i.imageId AND ic.cropType = '1740x2610' "
                         + " WHERE c.cityId = ? GROUP BY c.cityId",
                 params), gson);
-        NavCity city = (NavCity) delegate.getFirst();
+        NavCity city = delegate.getFirst();
         delegate.close();
         return city;
     }

@@ -59,7 +59,7 @@ public class PoiCache {
         String[] params = new String[]{poiId};
         String query = baseQuery + " WHERE p.poiId = ?";
         PoiCursorDelegate delegate = new PoiCursorDelegate(database.rawQuery(query, params), resources);
-        Poi poi = (Poi) delegate.getFirst();
+        Poi poi = delegate.getFirst();
         delegate.close();
         return poi;
     }

@@ -14,7 +14,6 @@ import com.taltator.android.lpshared.view.SvgView;
 import com.taltator.guides.R;
 import com.taltator.guides.data.model.Language.Phrase;
 import com.taltator.guides.data.model.Language.Section;
-import com.taltator.guides.data.model.Language.TargetRepresentation;
 import com.taltator.guides.ui.fragment.PhrasePlaybackDialogFragment;
 import com.taltator.guides.ui.fragment.PurchasePhrasebookFragment;
 import com.taltator.guides.ui.fragment.PurchaseWhenOnline;
@@ -144,7 +143,7 @@ public class PhraseAdapter extends RecyclerView.Adapter {
         holder.sourceText.setText(phrase.getSourceStringRepresentation());
         // Every phrase needs at least one target representation. The phonetic text comes from the
         // first.
-        holder.phoneticText.setText(((TargetRepresentation) phrase.getTargetRepresentations().get(0)).getPhonetic());
+        holder.phoneticText.setText(phrase.getTargetRepresentations().get(0).getPhonetic());
     }
 
     /**

@@ -20,7 +20,6 @@ import com.taltator.guides.data.model.Language.ChapterDataHolder;
 import com.taltator.guides.data.model.Language.LanguageDataSchema;
 import com.taltator.guides.data.model.Language.Phrase;
 import com.taltator.guides.data.model.Language.Section;
-import com.taltator.guides.data.model.Language.TargetRepresentation;
 import com.taltator.guides.ui.activity.BaseActivity;
 import com.taltator.guides.ui.adapter.ChapterAdapter;
 import com.taltator.guides.ui.presenter.LanguagePresenter;
@@ -93,7 +92,7 @@ public class LanguageFragment extends BaseFragment implements LanguagePresenter.
                 for (Section section : chapter.getSections()) {
                     for (Phrase phrase : section.getPhrases()) {
                         if (phrase.getSourceStringRepresentation().equalsIgnoreCase("Hello.")) {
-                            helloString = ((TargetRepresentation) phrase.getTargetRepresentations().get(0)).getNatural();
+                            helloString = phrase.getTargetRepresentations().get(0).getNatural();
                             // Removes every period, e.g. "Bonjour." becomes "Bonjour". replaceAll
                             // takes a regex, which is why the dot is escaped.
                             helloString = helloString.replaceAll("\\.", "");

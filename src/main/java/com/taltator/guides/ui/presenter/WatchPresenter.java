@@ -277,7 +277,7 @@ public class WatchPresenter {
                 // first number is used.
                 String phone = "";
                 if (poi.getPhoneNumbers() != null && poi.getPhoneNumbers().size() > 0) {
-                    phone = (String) poi.getPhoneNumbers().get(0);
+                    phone = poi.getPhoneNumbers().get(0);
                 }
                 response = new PoiDetailResponse(poi.getName(), phone, poi.getName(),
                         poi.getType(), poi.getUrl(), poi.getImageUrl(), poi.getHours(),
