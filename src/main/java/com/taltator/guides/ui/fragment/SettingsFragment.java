@@ -556,11 +556,7 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
      */
     @Override
     public void setAppTipsChecked(boolean isChecked) {
-        // The listener from setUpViews skips this change while settingSwitchState is set. The
-        // three setters below behave the same way.
-        settingSwitchState = true;
-        appTipsSwitch.setChecked(isChecked);
-        settingSwitchState = false;
+        setCheckedByPresenter(appTipsSwitch, isChecked);
     }
 
     /**
@@ -568,26 +564,29 @@ public class SettingsFragment extends WaveAnimationBaseFragment implements Setti
      */
     @Override
     public void setNewCitiesChecked(boolean isChecked) {
-        settingSwitchState = true;
-        newCitiesSwitch.setChecked(isChecked);
-        settingSwitchState = false;
+        setCheckedByPresenter(newCitiesSwitch, isChecked);
     }
 
     /**
      * Sets the checked property of the Travel Alerts switch
      */
     @Override public void setTravelAlertsChecked(boolean isChecked) {
-        settingSwitchState = true;
-        travelAlertsSwitch.setChecked(isChecked);
-        settingSwitchState = false;
+        setCheckedByPresenter(travelAlertsSwitch, isChecked);
     }
 
     /**
      * Sets the checked property of the Customer Support switch
      */
     @Override public void setCustomerSupportChecked(boolean isChecked) {
+        setCheckedByPresenter(customerSupportSwitch, isChecked);
+    }
+
+    /**
+     * The listeners from setUpViews skip this change while settingSwitchState is set.
+     */
+    private void setCheckedByPresenter(SwitchCompat switchView, boolean isChecked) {
         settingSwitchState = true;
-        customerSupportSwitch.setChecked(isChecked);
+        switchView.setChecked(isChecked);
         settingSwitchState = false;
     }
 
