@@ -154,6 +154,17 @@ public class LunaLoginActivityTest {
     assertEquals("", text(R.id.luna_et_password));
     assertFalse(manager.isLoggedIn(app));
     assertFalse(activity.isFinishing());
+
+    // the connection to the sign-in host breaks off: the form says there is no connection
+    StandInHosts.register(LunaStandIn.HOSTS[0], exchange -> exchange.close());
+    try {
+      type(R.id.luna_et_password, "correct-horse-battery");
+      click(R.id.luna_bt_submit);
+      TestData.waitFor(() -> text(R.id.luna_tv_generic_error).equals(app.getString(R.string.luna_error_no_connection)));
+    } finally {
+      StandInHosts.register(LunaStandIn.HOSTS[0], luna);
+    }
+    assertFalse(manager.isLoggedIn(app));
   }
 
   @Test

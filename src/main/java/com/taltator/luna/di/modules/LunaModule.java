@@ -99,11 +99,11 @@ public class LunaModule {
         logging.setLevel(loggingLevel);
 
         // Rebuilds each request and passes the held session cookie under the "Cookie" name when
-        // there is one. Otherwise the request goes out unchanged. If an IOException occurs, null
-        // is returned as the response.
+        // there is one. Otherwise the request goes out unchanged. An IOException goes on to the
+        // caller, as a failed request.
         Interceptor interceptor = new Interceptor() {
             @Override
-            public Response intercept(Chain chain) {
+            public Response intercept(Chain chain) throws IOException {
                 Request request;
                 Response response = null;
                 try {
@@ -115,7 +115,7 @@ public class LunaModule {
                         response = chain.proceed(request);
                     }
                 } catch (IOException e) {
-
+                    throw e;
                 }
                 return response;
             }
