@@ -144,7 +144,7 @@ public class LanguageDownloader extends Downloader {
     }
 
     private String buildDownloadUrl(String fileName) {
-        String url = fileHelper.loadString("http://www.guides.example/static-files/flagship/audio.txt", R.raw.v1_2_phrasebooks_url);
+        String url = fileHelper.loadString("https://www.guides.example/static-files/flagship/audio.txt", R.raw.v1_2_phrasebooks_url);
         return url + fileName;
     }
 
