@@ -90,7 +90,7 @@ public class FavoritesCache {
     }
 
     /**
-     * Moves the favourites stored in shared prefs to the cloud.
+     * Moves the favourites stored in shared prefs to the cloud, ahead of those already there.
      */
     public synchronized void transferToCloud() {
 
@@ -98,6 +98,9 @@ public class FavoritesCache {
 
         for (String city : cities) {
             List<String> cacheList = prefsCache.loadPois(city);
+            List<String> online = parseHelper.loadFavorites(context, city, true);
+            cacheList.removeAll(online);
+            cacheList.addAll(online);
             Timber.d("Transfer fav for city %s to cloud list is -> %s",city, cacheList.toString());
             parseHelper.saveFavorites(context, city, cacheList);
             prefsCache.removePois(city);
