@@ -9,34 +9,34 @@ import com.taltator.guidesdatasource.util.exhaustive
 import java.io.InputStream
 import javax.inject.Inject
 
-class UserUseCase @Inject constructor(
+class UserUseCase @Inject internal constructor(
     private val userRemoteDataSource: UserRemoteDataSource,
     private val userLocalDataSource : UserLocalDataSource
 ) {
     /**
      * The cast throws ClassCastException if a non-Boolean was stored under this key.
      */
-    fun isBitVideoEnabled() = userLocalDataSource.preference("prefs:enable_bit_video", true) as Boolean
+    fun isBitVideoEnabled() = userLocalDataSource.getPreference("prefs:enable_bit_video", true) as Boolean
 
     fun setBitVideoEnabled(boolean: Boolean) {
-        userLocalDataSource.savePreferences("prefs:enable_bit_video", boolean)
+        userLocalDataSource.putPreference("prefs:enable_bit_video", boolean)
     }
 
-    fun isShopCtaEnabled() : Boolean = userLocalDataSource.preference("prefs:shop_cta_enabled", true) as Boolean
+    fun isShopCtaEnabled() : Boolean = userLocalDataSource.getPreference("prefs:shop_cta_enabled", true) as Boolean
 
     fun setShopCtaEnabled(boolean: Boolean) {
-        userLocalDataSource.savePreferences("prefs:shop_cta_enabled", boolean)
+        userLocalDataSource.putPreference("prefs:shop_cta_enabled", boolean)
     }
 
-    fun isShowOnboarding25() : Boolean = userLocalDataSource.preference("prefs:show_onboarding_2_5", true) as Boolean
+    fun isShowOnboarding25() : Boolean = userLocalDataSource.getPreference("prefs:show_onboarding_2_5", true) as Boolean
 
     fun setShowOnboarding25(show25 : Boolean) {
-        userLocalDataSource.savePreferences("prefs:show_onboarding_2_5", show25)
+        userLocalDataSource.putPreference("prefs:show_onboarding_2_5", show25)
     }
 
     fun getSavedCities(): List<String> {
         // An unset key yields the empty string, which is then split on commas.
-        val saved = userLocalDataSource.preference("prefs:saved_cities", "") as String
+        val saved = userLocalDataSource.getPreference("prefs:saved_cities", "") as String
         return PersistanceConst.stringToList(saved, ",")
     }
 
@@ -44,19 +44,19 @@ class UserUseCase @Inject constructor(
      * Stores the text with ", " appended, e.g. "en,fr" becomes "en,fr, ".
      */
     fun setSavedLangIds(ids: String?) {
-        userLocalDataSource.savePreferences("prefs:saved_lang_ids", "$ids, ")
+        userLocalDataSource.putPreference("prefs:saved_lang_ids", "$ids, ")
     }
 
 
     fun clearSavedCities() {
-        userLocalDataSource.savePreferences("prefs:saved_cities", "")
+        userLocalDataSource.putPreference("prefs:saved_cities", "")
     }
 
     /**
      * The order of the returned list follows the stored set.
      */
     fun getNotifyCities(): List<String> =
-        userLocalDataSource.preference("prefs:notify_cities", emptySet<String>()).toList()
+        userLocalDataSource.getStringSet("prefs:notify_cities", emptySet()).toList()
 
     // Picks the URL by index; any index outside 0..5 falls back to the vote-for-city URL
     fun fetchFlagshipFile(inputStreamRaw: InputStream, choice : Int) = when(choice){
@@ -72,16 +72,16 @@ class UserUseCase @Inject constructor(
     /**
      * The caller chooses the default, which applies only until a value is saved.
      */
-    fun getMetricDistance(initUnit : Boolean): Boolean = userLocalDataSource.preference("pref:metric_distance", initUnit) as Boolean
+    fun getMetricDistance(initUnit : Boolean): Boolean = userLocalDataSource.getPreference("pref:metric_distance", initUnit) as Boolean
 
     fun setMetricDistance(isUnit : Boolean) {
-        userLocalDataSource.savePreferences("pref:metric_distance", isUnit)
+        userLocalDataSource.putPreference("pref:metric_distance", isUnit)
     }
 
-    fun getSupportedLanguages() = userLocalDataSource.preference("prefs:supported_languages", emptySet<String>()).toList()
+    fun getSupportedLanguages() = userLocalDataSource.getStringSet("prefs:supported_languages", emptySet()).toList()
 
     fun setSupportedLanguages(supportedLanguages: List<String>) {
-        userLocalDataSource.savePreferences("prefs:supported_languages",
+        userLocalDataSource.putStringSet("prefs:supported_languages",
             supportedLanguages.toSet()
         )
     }
@@ -94,7 +94,7 @@ class UserUseCase @Inject constructor(
         val cities = getNotifyCities().toMutableList()
         if (!cities.contains(newNotifyCityId)) {
             cities.add(newNotifyCityId)
-            userLocalDataSource.savePreferences("prefs:notify_cities", cities.toSet())
+            userLocalDataSource.putStringSet("prefs:notify_cities", cities.toSet())
         }
     }
 
@@ -105,30 +105,30 @@ class UserUseCase @Inject constructor(
         val cities = getNotifyCities().toMutableList()
         if (cities.contains(removeNotifyCityId)) {
             cities.remove(removeNotifyCityId)
-            userLocalDataSource.savePreferences("prefs:notify_cities", cities.toSet())
+            userLocalDataSource.putStringSet("prefs:notify_cities", cities.toSet())
         }
     }
     /**
      * Each city has its own key, e.g. id "paris" reads "prefs:city_version_paris"; a city never
      * set reads as 0.
      */
-    fun getCityVersion(cityId: String): Int = userLocalDataSource.preference("prefs:city_version_" + cityId, 0) as Int
+    fun getCityVersion(cityId: String): Int = userLocalDataSource.getPreference("prefs:city_version_" + cityId, 0) as Int
 
     fun setCityVersion(cityId: String, cityVer: Int) {
-        userLocalDataSource.savePreferences("prefs:city_version_" + cityId, cityVer)
+        userLocalDataSource.putPreference("prefs:city_version_" + cityId, cityVer)
     }
 
-    fun getSavedLangIds() = userLocalDataSource.preference("prefs:saved_lang_ids", "") as String
+    fun getSavedLangIds() = userLocalDataSource.getPreference("prefs:saved_lang_ids", "") as String
 
     /**
      * Falls back to this fixed number when no version has been stored yet.
      */
     fun getCitiesDbVersion(): Int {
-        return userLocalDataSource.preference("prefs:cities_db_version", 1574346560) as Int
+        return userLocalDataSource.getPreference("prefs:cities_db_version", 1574346560) as Int
     }
 
     fun setCitiesDbVersion(version: Int) {
-        userLocalDataSource.savePreferences("prefs:cities_db_version", version)
+        userLocalDataSource.putPreference("prefs:cities_db_version", version)
     }
 
     /**
@@ -137,9 +137,9 @@ class UserUseCase @Inject constructor(
      */
     fun consumeFirstSave(): Boolean
     {
-        val firstSave = userLocalDataSource.preference("prefs:first_save", true) as Boolean
+        val firstSave = userLocalDataSource.getPreference("prefs:first_save", true) as Boolean
         if(firstSave)
-            userLocalDataSource.savePreferences("prefs:first_save", false)
+            userLocalDataSource.putPreference("prefs:first_save", false)
         return firstSave
     }
 
