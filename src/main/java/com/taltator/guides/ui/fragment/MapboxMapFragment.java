@@ -21,8 +21,8 @@ import java.util.List;
 
 /**
  * A map of a city (Mapbox) centred on a POI with its marker and any other markers; taps on the map
- * and the end of its rendering go to the listeners set. What is set before the map is ready is
- * applied once it is.
+ * and the end of its rendering go to the listeners set. The setters need the ready map: what is
+ * set up before it is ready goes through doOnMapReady, which applies it once it is.
  */
 public class MapboxMapFragment extends Fragment {
 
